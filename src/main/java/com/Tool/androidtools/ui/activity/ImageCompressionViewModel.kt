@@ -1,0 +1,47 @@
+package com.Tool.androidtools.ui.activity
+
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Environment
+import androidx.lifecycle.MutableLiveData
+import com.Tool.androidtools.BaseViewModel
+import com.Tool.androidtools.bean.fileBean
+import com.Tool.androidtools.utils.Tools
+import id.zelory.compressor.Compressor
+import id.zelory.compressor.constraint.destination
+import id.zelory.compressor.constraint.quality
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ImageCompressionViewModel : BaseViewModel() {
+    val compressionLiveData = MutableLiveData<fileBean>()
+    fun compression(context: Context,uri: Uri,position:Int){
+        val timeStamp= System.currentTimeMillis().toString()
+        val copressName1 = "Compress_$timeStamp"
+        val imageFile = File(context.getExternalFilesDir("cache"), "$timeStamp.jpg")
+        val compressFile1 = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "$copressName1.jpg")
+        val inputStream = context.contentResolver.openInputStream(uri)
+        // The image is copied to a local file on the calling thread because Compressor takes a
+        // File, not a Uri.
+        inputStream!!.copyTo(FileOutputStream(imageFile))
+        // Compression runs on the IO dispatcher, so the result is sent with postValue, not
+        // setValue.
+        CoroutineScope(Dispatchers.IO).launch {
+            Compressor.compress(context,imageFile){
+                quality(80)
+                destination(compressFile1)
+            }
+            val imageFile2 = FileInputStream(compressFile1)
+            // The compressed output is decoded and saved again through Tools under the same name.
+            Tools.saveBitmapToFile(context,BitmapFactory.decodeStream(imageFile2),copressName1)
+
+            // The reported size is the compressed file's length in bytes, as a string.
+            compressionLiveData.postValue(fileBean(position,compressFile1.length().toString()))
+        }
+    }
+}
