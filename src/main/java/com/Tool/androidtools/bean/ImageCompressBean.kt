@@ -8,6 +8,6 @@ import android.net.Uri
 data class ImageCompressBean(
     val uri: Uri?,
     var isCompress: Boolean,
-    val Initial_file_size: String,
+    val initial_file_size: String,
     var after_file_size: String
 )

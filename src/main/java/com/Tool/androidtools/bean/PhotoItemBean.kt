@@ -7,7 +7,7 @@ import com.Tool.androidtools.utils.Constant
  */
 data class PhotoItemBean constructor(
     val type:Constant.Companion.PageType,
-    val ImageRes:Int,
+    val imageRes:Int,
     val itemTitle:String,
     val className: String
 )

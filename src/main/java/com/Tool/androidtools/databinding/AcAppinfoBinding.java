@@ -73,25 +73,25 @@ public final class AcAppinfoBinding implements ViewBinding {
     // Each failed lookup breaks out while id still holds that view's id, so the error reports the
     // first missing view in this order.
     missingId: {
-      id = R.id_2.Privacy_policy;
+      id = R.id.Privacy_policy;
       TextView PrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (PrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R.id_2.app_logo;
+      id = R.id.app_logo;
       ImageView appLogo = ViewBindings.findChildViewById(rootView, id);
       if (appLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.app_name;
+      id = R.id.app_name;
       TextView appName = ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
 
-      id = R.id_2.app_version;
+      id = R.id.app_version;
       TextView appVersion = ViewBindings.findChildViewById(rootView, id);
       if (appVersion == null) {
         break missingId;

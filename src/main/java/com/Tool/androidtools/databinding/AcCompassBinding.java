@@ -11,19 +11,19 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.Tool.androidtools.R;
-import com.Tool.androidtools.ui.CustomView.MyCompassView;
+import com.Tool.androidtools.ui.CustomView.CompassView;
 
 /**
- * View binding for ac_compass: a ConstraintLayout root that must contain the MyCompassView.
+ * View binding for ac_compass: a ConstraintLayout root that must contain the CompassView.
  */
 public final class AcCompassBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MyCompassView compass;
+  public final CompassView compass;
 
-  private AcCompassBinding(@NonNull ConstraintLayout rootView, @NonNull MyCompassView compass) {
+  private AcCompassBinding(@NonNull ConstraintLayout rootView, @NonNull CompassView compass) {
     this.rootView = rootView;
     this.compass = compass;
   }
@@ -57,8 +57,8 @@ public final class AcCompassBinding implements ViewBinding {
     int id;
     // If the compass view is absent, id still holds its id, so the error names it.
     missingId: {
-      id = R.id_2.compass;
-      MyCompassView compass = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.compass;
+      CompassView compass = ViewBindings.findChildViewById(rootView, id);
       if (compass == null) {
         break missingId;
       }

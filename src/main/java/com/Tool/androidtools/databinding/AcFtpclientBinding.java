@@ -59,7 +59,7 @@ public final class AcFtpclientBinding implements ViewBinding {
     int id;
     // A missing container leaves its id in id, so the message below can name it.
     missingId: {
-      id = R.id_2.nav_host_fragment;
+      id = R.id.nav_host_fragment;
       FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;

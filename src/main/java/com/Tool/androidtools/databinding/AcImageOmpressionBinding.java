@@ -71,19 +71,19 @@ public final class AcImageOmpressionBinding implements ViewBinding {
     // Views are checked in field order. The first one missing stops the search and is the one
     // named in the error.
     missingId: {
-      id = R.id_2.add_image_layout;
+      id = R.id.add_image_layout;
       FloatingActionButton addImageLayout = ViewBindings.findChildViewById(rootView, id);
       if (addImageLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.image_list;
+      id = R.id.image_list;
       RecyclerView imageList = ViewBindings.findChildViewById(rootView, id);
       if (imageList == null) {
         break missingId;
       }
 
-      id = R.id_2.perform;
+      id = R.id.perform;
       FrameLayout perform = ViewBindings.findChildViewById(rootView, id);
       if (perform == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class AcShowpicturesBinding implements ViewBinding {
     // The photo label is checked before the pager. Whichever is missing first is named in the
     // error.
     missingId: {
-      id = R.id_2.photoTag;
+      id = R.id.photoTag;
       TextView photoTag = ViewBindings.findChildViewById(rootView, id);
       if (photoTag == null) {
         break missingId;
       }
 
-      id = R.id_2.viewPager2;
+      id = R.id.viewPager2;
       ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;

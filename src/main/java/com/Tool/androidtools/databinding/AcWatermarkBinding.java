@@ -110,67 +110,67 @@ public final class AcWatermarkBinding implements ViewBinding {
     // The eleven views are looked up in field order. Each failed lookup breaks out with id still
     // set to that view, so only the first missing view is reported, even if several are absent.
     missingId: {
-      id = R.id_2.Adjust_layout;
+      id = R.id.Adjust_layout;
       LinearLayout AdjustLayout = ViewBindings.findChildViewById(rootView, id);
       if (AdjustLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.action_layout;
+      id = R.id.action_layout;
       LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.image_background;
+      id = R.id.image_background;
       Button imageBackground = ViewBindings.findChildViewById(rootView, id);
       if (imageBackground == null) {
         break missingId;
       }
 
-      id = R.id_2.image_watermark;
+      id = R.id.image_watermark;
       Button imageWatermark = ViewBindings.findChildViewById(rootView, id);
       if (imageWatermark == null) {
         break missingId;
       }
 
-      id = R.id_2.save;
+      id = R.id.save;
       Button save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
-      id = R.id_2.thumb;
+      id = R.id.thumb;
       ImageView thumb = ViewBindings.findChildViewById(rootView, id);
       if (thumb == null) {
         break missingId;
       }
 
-      id = R.id_2.watermark_alpha;
+      id = R.id.watermark_alpha;
       SeekBar watermarkAlpha = ViewBindings.findChildViewById(rootView, id);
       if (watermarkAlpha == null) {
         break missingId;
       }
 
-      id = R.id_2.watermark_angle;
+      id = R.id.watermark_angle;
       SeekBar watermarkAngle = ViewBindings.findChildViewById(rootView, id);
       if (watermarkAngle == null) {
         break missingId;
       }
 
-      id = R.id_2.watermark_size;
+      id = R.id.watermark_size;
       SeekBar watermarkSize = ViewBindings.findChildViewById(rootView, id);
       if (watermarkSize == null) {
         break missingId;
       }
 
-      id = R.id_2.watermark_text;
+      id = R.id.watermark_text;
       EditText watermarkText = ViewBindings.findChildViewById(rootView, id);
       if (watermarkText == null) {
         break missingId;
       }
 
-      id = R.id_2.watermark_text_color;
+      id = R.id.watermark_text_color;
       ImageView watermarkTextColor = ViewBindings.findChildViewById(rootView, id);
       if (watermarkTextColor == null) {
         break missingId;

@@ -16,25 +16,25 @@ open class MyDialog {
          * Returns the builder, so callers must call create() or show(). With a null listener, the
          * buttons only dismiss the dialog.
          */
-        fun showDialog(context: Context, title:String, message:String,okButton:Boolean,cancel:Boolean,isCancelable:Boolean,listener: DialogListener?): AlertDialog.Builder {
+        fun showDialog(context: Context, title:String, message:String,okButton:Boolean,cancelable:Boolean,cancelOutSide:Boolean,onCancelListener: DialogListener? = null): AlertDialog.Builder {
             val builder = AlertDialog.Builder(context)
             builder.setTitle(title)
                 .setMessage(message)
                 .setIcon(R.drawable.ic_logo)
             if (okButton) {
                 builder.setPositiveButton("确定") { _, _ ->
-                    listener?.positive()
+                    onCancelListener?.positive()
                 }
             }
-            if (cancel) {
+            if (cancelable) {
                 builder.setNegativeButton("取消") { _, _ ->
-                    listener?.negative()
+                    onCancelListener?.negative()
                 }
             }
             // Only true is applied. False leaves AlertDialog.Builder's default untouched, so it
             // does not make the dialog uncancelable.
-            if (isCancelable){
-                builder.setCancelable(isCancelable)
+            if (cancelOutSide){
+                builder.setCancelable(cancelOutSide)
             }
             return builder
         }

@@ -77,12 +77,12 @@ class WatermarkTextActivity : AppCompatActivity() {
                 .build()
                 .show(it, object : ColorPickerPopup.ColorPickerObserver() {
                     override fun onColorPicked(color: Int) {
-                        viewModel.color = color
+                        viewModel.setColor(color)
                         builderText()
                         binding.watermarkTextColor.setColorFilter(color)
                     }
 
-                    fun onColor(color: Int, fromUser: Boolean) {}
+                    override fun onColor(color: Int, fromUser: Boolean) {}
                 })
         }
 
@@ -114,7 +114,7 @@ class WatermarkTextActivity : AppCompatActivity() {
         }
         binding.watermarkAlpha.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                viewModel.watermarkAlpha = progress
+                viewModel.setWatermarkAlpha(progress)
                 builderText()
             }
 
@@ -126,7 +126,7 @@ class WatermarkTextActivity : AppCompatActivity() {
         })
         binding.watermarkAngle.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                viewModel.watermarkRotation = progress
+                viewModel.setWatermarkRotation(progress.toDouble())
                 builderText()
             }
 
@@ -141,11 +141,11 @@ class WatermarkTextActivity : AppCompatActivity() {
                 // One seek bar serves both modes, and the current mode decides which field it
                 // updates.
                 if (isTextWater){
-                    viewModel.textSize = progress
+                    viewModel.setTextSize(progress.toDouble())
                     builderText()
                 }else{
                     // For an image watermark, progress becomes a fraction: 50 gives 0.5.
-                    viewModel.imageSize = progress.toDouble().div(100)
+                    viewModel.setImageSize(progress.toDouble().div(100))
                     builderText()
                 }
             }
@@ -173,9 +173,9 @@ class WatermarkTextActivity : AppCompatActivity() {
      * fires only on later changes.
      */
     private fun initData(){
-        viewModel.watermarkAlpha = binding.watermarkAlpha.progress
-        viewModel.watermarkRotation = binding.watermarkAngle.progress
-        viewModel.textSize = binding.watermarkSize.progress
+        viewModel.setWatermarkAlpha(binding.watermarkAlpha.progress)
+        viewModel.setWatermarkRotation(binding.watermarkAngle.progress.toDouble())
+        viewModel.setTextSize(binding.watermarkSize.progress.toDouble())
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

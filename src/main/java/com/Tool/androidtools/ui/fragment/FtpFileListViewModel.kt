@@ -44,7 +44,7 @@ class FtpFileListViewModel : BaseViewModel() {
             ftpClient.login(ftpsClient.ftpUserName, ftpsClient.ftpUserPassWd)
             ftpClient.changeWorkingDirectory("/")
             parentFilePath.add("/")
-            ftpClient.fileType = FTP.BINARY_FILE_TYPE
+            ftpClient.setFileType(FTP.BINARY_FILE_TYPE)
             ftpClient.controlEncoding = "UTF_8"
             ftpClient.bufferSize = 1024 * 4
             val list = ftpClient.listFiles()
@@ -69,7 +69,7 @@ class FtpFileListViewModel : BaseViewModel() {
             ftpClient.setDataTimeout(10*1000)
             ftpClient.connect(ftpsClient.ftpUrl, ftpsClient.ftpPort!!.toInt())
             ftpClient.login(ftpsClient.ftpUserName, ftpsClient.ftpUserPassWd)
-            ftpClient.fileType = FTP.BINARY_FILE_TYPE
+            ftpClient.setFileType(FTP.BINARY_FILE_TYPE)
             ftpClient.changeWorkingDirectory(getParentPath(parentFilePath))
             ftpClient.controlEncoding = "UTF_8"
             ftpClient.bufferSize = 1024 * 4

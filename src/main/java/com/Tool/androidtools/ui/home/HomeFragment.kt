@@ -13,7 +13,7 @@ import com.Tool.androidtools.R
 import com.Tool.androidtools.adapter.PageListAdapter
 import com.Tool.androidtools.bean.PhotoItemBean
 import com.Tool.androidtools.databinding.FragmentHomeBinding
-import com.Tool.androidtools.utils.Constant
+import com.Tool.androidtools.utils.Constant.Companion as Constant // PageType sits in the companion
 import com.Tool.androidtools.utils.MyDialog
 import com.Tool.androidtools.utils.Tools
 import com.google.android.material.snackbar.Snackbar

@@ -191,6 +191,7 @@ class PictureFragment : Fragment() {
                     loadDialog.dismiss()
                     loadFailDialog.show()
                 }
+                else -> {}
             }
         }
         /**

@@ -137,6 +137,7 @@ class TextFragment : Fragment() {
                 BaseViewModel.RunningState.SUCCESS -> {
                     showDialog.dismiss()
                 }
+                else -> {}
             }
         }
 

@@ -1,0 +1,71 @@
+package com.Tool.androidtools.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.Tool.androidtools.R;
+
+/**
+ * View binding for net_fragment: the list of network tools.
+ */
+public final class NetFragmentBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final RecyclerView netToolList;
+
+  private NetFragmentBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView netToolList) {
+    this.rootView = rootView;
+    this.netToolList = netToolList;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NetFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NetFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching, so bind gets the layout's own root; it is added to the parent
+    // afterwards only when attachToParent is true, which needs a non-null parent.
+    View root = inflater.inflate(R.layout.net_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NetFragmentBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first required child view that is missing.
+    int id;
+    missingId: {
+      id = R.id.netToolList;
+      RecyclerView netToolList = ViewBindings.findChildViewById(rootView, id);
+      if (netToolList == null) {
+        break missingId;
+      }
+
+      // The layout root must be a FrameLayout, or this cast throws ClassCastException.
+      return new NetFragmentBinding((FrameLayout) rootView, netToolList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
