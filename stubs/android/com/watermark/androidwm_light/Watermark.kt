@@ -7,7 +7,6 @@
 package com.watermark.androidwm_light
 
 import android.content.Context
-import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -48,13 +47,7 @@ class Watermark internal constructor(
         paint.alpha = Color.alpha(text.color) * text.alpha.coerceIn(0, 255) / 255
         paint.textSize = text.pixelSize.toFloat()
         paint.textAlign = Paint.Align.CENTER
-        if (text.fontId != 0) {
-            try {
-                paint.typeface = ResourcesCompat.getFont(context, text.fontId)
-            } catch (e: Resources.NotFoundException) {
-                // The default typeface stays.
-            }
-        }
+        if (text.fontId != 0) paint.typeface = ResourcesCompat.getFont(context, text.fontId)
         val metrics = paint.fontMetrics
         val width = paint.measureText(text.text)
         val height = metrics.descent - metrics.ascent
