@@ -28,7 +28,7 @@ class HomeGridTest {
             grid.scrollToPosition(position)
             ShadowLooper.idleMainLooper()
             val tile = grid.findViewHolderForAdapterPosition(position)!!.itemView
-            // The picture tile asks a web service (a later job); the others open screens.
+            // The picture tile asks a web service (WebServicesTest); the others open screens.
             if (tile.findViewById<TextView>(R.id.item_title).text == "随机竖屏图片") continue
             tile.performClick()
             ShadowLooper.idleMainLooper()

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.Tool.androidtools.R
 import com.Tool.androidtools.bean.TodayHistoryBean
+import com.Tool.androidtools.net.MyRetrofit
 import com.bumptech.glide.Glide
 
 import java.util.ArrayList
@@ -32,7 +33,7 @@ class HistoryAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewH
         if (holder is HistoryHolder) {
             // A null or empty imageUrl falls through to clearing the image.
             if (bean.imageUrl != null && bean.imageUrl!!.isNotEmpty()) {
-                Glide.with(mContext).load("https:" + bean.imageUrl)
+                Glide.with(mContext).load(MyRetrofit.apiUrl("https:" + bean.imageUrl))
                     .into(holder.itemView.findViewById<ImageView>(R.id.image))
             } else {
                 // Clears the image so a recycled row doesn't keep the previous entry's picture.

@@ -18,11 +18,18 @@ class MyRetrofit {
         fun getRetrofit(url:String):Retrofit{
 
             val retrofit = Retrofit.Builder()
-                .baseUrl(url)
+                .baseUrl(apiUrl(url))
                 .addConverterFactory(GsonConverterFactory.create())
             retrofit.client(okHttpClient)
             return retrofit.build()
         }
+
+        /**
+         * With the system property androidtools.api set, scheme://host/path becomes
+         * <androidtools.api>/host/path; unset, the address stays as written.
+         */
+        fun apiUrl(url: String): String =
+            System.getProperty("androidtools.api")?.let { it.trimEnd('/') + "/" + url.substringAfter("://") } ?: url
     }
 
 }

@@ -49,8 +49,8 @@ class MainActivity : AppCompatActivity() {
         setupActionBarWithNavController(navController, appBarConfiguration)
         navView.setupWithNavController(navController)
         homeViewModel.messageLiveData.observe(this) {
-            // day_tip is looked up through the drawer layout each time a message arrives.
-            binding.drawerLayout.findViewById<TextView>(R.id.day_tip).text=it
+            // day_tip sits in the drawer's header view, which exists before the drawer is laid out.
+            binding.navView.getHeaderView(0).findViewById<TextView>(R.id.day_tip).text=it
         }
         // The observer is registered before the request, so the result reaches the TextView.
         homeViewModel.yiYan()

@@ -3,6 +3,7 @@ package com.Tool.androidtools.ui.activity
 import androidx.lifecycle.MutableLiveData
 import com.Tool.androidtools.BaseViewModel
 import com.Tool.androidtools.bean.TodayHistoryBean
+import com.Tool.androidtools.net.MyRetrofit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,9 +26,9 @@ class TodayInHistoryViewModel : BaseViewModel() {
             // A blank time loads the default page; otherwise the page named by the MMdd key.
             val document : Document = if (time.trim().isEmpty()){
                 // 5000 ms connect and read timeout.
-                Jsoup.parse(URL("https://hao.360.com/histoday/"),5000)
+                Jsoup.parse(URL(MyRetrofit.apiUrl("https://hao.360.com/histoday/")),5000)
             }else{
-                Jsoup.parse(URL("https://hao.360.com/histoday/$time.html"),5000)
+                Jsoup.parse(URL(MyRetrofit.apiUrl("https://hao.360.com/histoday/$time.html")),5000)
             }
 
             val list = ArrayList<TodayHistoryBean>()

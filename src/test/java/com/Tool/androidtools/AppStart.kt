@@ -1,0 +1,59 @@
+package com.Tool.androidtools
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.Tool.androidtools.ui.activity.MainActivity
+import com.Tool.androidtools.utils.Tools
+import com.google.android.material.navigation.NavigationView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** Reaches screens the way a user does: agreed once, MainActivity, a drawer page, a tile. */
+object AppStart {
+    val app get() = RuntimeEnvironment.getApplication()
+
+    fun main(): MainActivity {
+        Tools.setAgreementSp(app, true)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { ShadowLooper.idleMainLooper() }
+    }
+
+    /** Shows a drawer page (R.id.nav_home, nav_net, nav_picture, nav_text). */
+    fun page(main: MainActivity, menuId: Int) {
+        main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(menuId, 0)
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Taps the tile titled [title] on the shown page; returns the screen it starts, set up, if any. */
+    fun tap(main: MainActivity, title: String): Activity? {
+        lists(main.window.decorView).firstNotNullOf { list ->
+            (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { position ->
+                list.scrollToPosition(position)
+                ShadowLooper.idleMainLooper()
+                list.findViewHolderForAdapterPosition(position)!!.itemView
+                    .takeIf { it.findViewById<TextView>(R.id.item_title).text == title }
+            }
+        }.performClick()
+        ShadowLooper.idleMainLooper()
+        return next()
+    }
+
+    /** Sets up the activity that was last asked to start, if any. */
+    fun next(): Activity? {
+        // Permission requests start component-less intents; the host handles those.
+        val intent = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component != null } ?: return null
+        @Suppress("UNCHECKED_CAST")
+        val screen = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(screen, intent).setup().get().also { ShadowLooper.idleMainLooper() }
+    }
+
+    private fun lists(view: View): List<RecyclerView> = when {
+        view is RecyclerView && view.isShown -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
