@@ -45,7 +45,7 @@ class FtpFileListViewModel : BaseViewModel() {
             ftpClient.changeWorkingDirectory("/")
             parentFilePath.add("/")
             ftpClient.setFileType(FTP.BINARY_FILE_TYPE)
-            ftpClient.controlEncoding = "UTF_8"
+            ftpClient.controlEncoding = "UTF-8"
             ftpClient.bufferSize = 1024 * 4
             val list = ftpClient.listFiles()
             ftpFileLiveData.postValue(list.toMutableList())
@@ -71,7 +71,7 @@ class FtpFileListViewModel : BaseViewModel() {
             ftpClient.login(ftpsClient.ftpUserName, ftpsClient.ftpUserPassWd)
             ftpClient.setFileType(FTP.BINARY_FILE_TYPE)
             ftpClient.changeWorkingDirectory(getParentPath(parentFilePath))
-            ftpClient.controlEncoding = "UTF_8"
+            ftpClient.controlEncoding = "UTF-8"
             ftpClient.bufferSize = 1024 * 4
             // Posts the running total of bytes for every transfer on this client. The event
             // overload does nothing.
