@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.Tool.androidtools.ui.activity.MainActivity
 import com.Tool.androidtools.utils.Tools
 import com.google.android.material.navigation.NavigationView
+import com.sun.net.httpserver.HttpServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -49,6 +50,16 @@ object AppStart {
         @Suppress("UNCHECKED_CAST")
         val screen = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(screen, intent).setup().get().also { ShadowLooper.idleMainLooper() }
+    }
+
+    /** Starts the web stand-in (stubs/server, Java beside the tests) on a free port and points the app at it. */
+    fun webServices(): HttpServer =
+        (Class.forName("com.Tool.androidtools.server.ApiServer").getMethod("start", Int::class.java).invoke(null, 0) as HttpServer)
+            .also { System.setProperty("androidtools.api", "http://127.0.0.1:${it.address.port}") }
+
+    fun stop(server: HttpServer) {
+        System.clearProperty("androidtools.api")
+        server.stop(0)
     }
 
     private fun lists(view: View): List<RecyclerView> = when {

@@ -41,17 +41,12 @@ class WebServicesTest {
 
     @Before
     fun startServer() {
-        // stubs/server is Java beside the tests, so it is reached by its name.
-        server = Class.forName("com.Tool.androidtools.server.ApiServer").getMethod("start", Int::class.java).invoke(null, 0) as HttpServer
-        api = "http://127.0.0.1:${server.address.port}"
-        System.setProperty("androidtools.api", api)
+        server = AppStart.webServices()
+        api = System.getProperty("androidtools.api")
     }
 
     @After
-    fun stopServer() {
-        System.clearProperty("androidtools.api")
-        server.stop(0)
-    }
+    fun stopServer() = AppStart.stop(server)
 
     private fun lines(file: String) =
         File("stubs/server/$file").readLines().filter { it.isNotBlank() && !it.startsWith("#") }

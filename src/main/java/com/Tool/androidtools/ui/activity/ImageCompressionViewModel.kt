@@ -17,6 +17,7 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ImageCompressionViewModel : BaseViewModel() {
     val compressionLiveData = MutableLiveData<fileBean>()
@@ -29,8 +30,8 @@ class ImageCompressionViewModel : BaseViewModel() {
         // The image is copied to a local file on the calling thread because Compressor takes a
         // File, not a Uri.
         inputStream!!.copyTo(FileOutputStream(imageFile))
-        // Compression runs on the IO dispatcher, so the result is sent with postValue, not
-        // setValue.
+        // Compression runs on the IO dispatcher; the result is set back on Main, as postValue keeps
+        // only the latest of two quick posts and the other row would never show its result.
         CoroutineScope(Dispatchers.IO).launch {
             Compressor.compress(context,imageFile){
                 quality(80)
@@ -41,7 +42,7 @@ class ImageCompressionViewModel : BaseViewModel() {
             Tools.saveBitmapToFile(context,BitmapFactory.decodeStream(imageFile2),copressName1)
 
             // The reported size is the compressed file's length in bytes, as a string.
-            compressionLiveData.postValue(fileBean(position,compressFile1.length().toString()))
+            withContext(Dispatchers.Main) { compressionLiveData.value = fileBean(position,compressFile1.length().toString()) }
         }
     }
 }
