@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import com.Tool.androidtools.ui.activity.MainActivity
 import com.Tool.androidtools.utils.Tools
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** Reaches screens the way a user does: agreed once, MainActivity, a drawer page, a tile. */
 object AppStart {
@@ -68,3 +70,19 @@ object AppStart {
         else -> emptyList()
     }
 }
+
+/** Runs the main looper while other threads work, until [value] gives a result (10 s at most). */
+fun <T : Any> waitFor(value: () -> T?): T {
+    repeat(1000) {
+        value()?.let { return it }
+        Thread.sleep(5)
+        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+    }
+    throw AssertionError("timed out")
+}
+
+fun until(done: () -> Boolean) {
+    waitFor { done().takeIf { it } }
+}
+
+fun texts(view: View) = view.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList()

@@ -187,24 +187,24 @@ class FtpTest {
         val screen = AppStart.tap(main, "FTP客户端")!!
         add(screen, "本机", lo.hostAddress!!, "2121", "tester", "secret1")
         row(screen, R.id.FTPClientList, R.id.item_title, "本机").performClick()
-        waitFor { names(screen) == setOf("docs", "b.bin") }
+        until { names(screen) == setOf("docs", "b.bin") }
 
         row(screen, R.id.fileList, R.id.fileName, "docs").performClick()
-        waitFor { names(screen) == setOf("a.txt") }
+        until { names(screen) == setOf("a.txt") }
         assertEquals("//docs/", screen.findViewById<TextView>(R.id.parentDir).text)
         screen.findViewById<View>(R.id.previous_dir).performClick()
-        waitFor { names(screen) == setOf("docs", "b.bin") }
+        until { names(screen) == setOf("docs", "b.bin") }
         File(home, "new.txt").writeText("new")
         screen.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        waitFor { "new.txt" in names(screen) }
+        until { "new.txt" in names(screen) }
 
         row(screen, R.id.fileList, R.id.fileName, "b.bin").findViewById<View>(R.id.downFile).performClick()
         val dialog = ShadowDialog.getLatestDialog() as DownLoadDialog
         assertTrue(dialog.isShowing)
         assertEquals("b.bin", dialog.findViewById<TextView>(R.id.fileName).text)
         assertEquals("开始下载", notice(Notification.EXTRA_TITLE))
-        waitFor { notice(Notification.EXTRA_TEXT) == "下载完成" }
+        until { notice(Notification.EXTRA_TEXT) == "下载完成" }
         assertEquals(100, dialog.findViewById<ProgressBar>(R.id.progress).progress)
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.action_layout).visibility)
         assertTrue(File(home, "b.bin").readBytes().contentEquals(media.rows.getValue("b.bin").readBytes()))
@@ -240,7 +240,7 @@ class FtpTest {
         val screen = AppStart.tap(AppStart.main(), "FTP客户端")!!
         add(screen, "无服务", lo.hostAddress!!, "$closedPort", "tester", "secret1")
         row(screen, R.id.FTPClientList, R.id.item_title, "无服务").performClick()
-        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text == "加载失败,请检查网络重试" }
+        until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text == "加载失败,请检查网络重试" }
     }
 
     private fun add(screen: Activity): AlertDialog {
@@ -279,14 +279,6 @@ class FtpTest {
 
     private fun notice(key: String) = shadowOf(app.getSystemService(NotificationManager::class.java))
         .getNotification(2)?.extras?.getCharSequence(key)?.toString()
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (ShadowLooper.idleMainLooper().let { !check() }) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
 
     /** The host's MediaStore: each inserted row is written to a file in the app's cache folder. */
     class Media : ContentProvider() {

@@ -26,7 +26,6 @@ import com.Tool.androidtools.ui.CustomView.ImageDialog
 import com.Tool.androidtools.ui.CustomView.PaletteView
 import java.io.File
 import java.util.Collections
-import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import org.junit.Assert.*
 import org.junit.Test
@@ -284,16 +283,6 @@ class Gallery : ContentProvider() {
     }
 }
 
-/** Runs the main looper while other threads work, until [done] (10 s at most). */
-fun until(done: () -> Boolean) {
-    var tries = 1000
-    while (!done()) {
-        check(tries-- > 0) { "timed out" }
-        Thread.sleep(5)
-        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-    }
-}
-
 /** Answers the picker [screen] started, as the system does. */
 fun pick(screen: Activity, requestCode: Int, uri: Uri) {
     val asked = shadowOf(screen).nextStartedActivityForResult
@@ -301,8 +290,6 @@ fun pick(screen: Activity, requestCode: Int, uri: Uri) {
     shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(uri))
     ShadowLooper.idleMainLooper()
 }
-
-fun texts(view: View) = view.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList()
 
 /** Whether the pixel is [color], give or take JPEG's blur. */
 fun Bitmap.near(x: Int, y: Int, color: Int) = getPixel(x, y).let {

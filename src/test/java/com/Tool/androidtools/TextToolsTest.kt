@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
+import androidx.core.view.allViews
 import android.widget.SeekBar
 import android.widget.TextView
 import com.Tool.androidtools.ui.activity.FullScreenPrompt
@@ -40,12 +40,6 @@ class TextToolsTest {
         findViewById<TextView>(R.id.input).text = input
         findViewById<View>(button).performClick()
         ShadowLooper.idleMainLooper()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun Activity.shows(text: String) = texts(window.decorView).contains(text)
@@ -94,12 +88,7 @@ class TextToolsTest {
         fun pick(button: Int, zeroed: List<Int>) {
             setting.findViewById<View>(button).performClick()
             val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
-            val sliders = mutableListOf<SeekBar>()
-            fun collect(view: View) {
-                if (view is SeekBar) sliders.add(view)
-                if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
-            }
-            collect(dialog.window!!.decorView)
+            val sliders = dialog.window!!.decorView.allViews.filterIsInstance<SeekBar>().toList()
             zeroed.forEach { sliders[it].progress = 0 }
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             ShadowLooper.idleMainLooper()

@@ -51,22 +51,12 @@ class WebServicesTest {
     private fun lines(file: String) =
         File("stubs/server/$file").readLines().filter { it.isNotBlank() && !it.startsWith("#") }
 
-    private fun <T> waitFor(what: String, seconds: Int = 10, value: () -> T?): T {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
     private fun newDialog(before: Dialog?) = ShadowDialog.getLatestDialog()?.takeIf { it !== before && it.isShowing }
 
     @Test
     fun drawerDayTipShowsAQuote() {
         val main = AppStart.main()
-        val tip = waitFor("day tip") { main.findViewById<TextView>(R.id.day_tip).text.toString().takeIf { it in lines("yiyan.txt") } }
+        val tip = waitFor { main.findViewById<TextView>(R.id.day_tip).text.toString().takeIf { it in lines("yiyan.txt") } }
         assertTrue(tip.isNotEmpty())
     }
 
@@ -77,14 +67,14 @@ class WebServicesTest {
         for ((title, file) in listOf("一言" to "yiyan.txt", "鸡汤" to "dutang.txt", "舔狗日记" to "dog.txt", "社会语录" to "yulu.txt")) {
             val before = ShadowDialog.getLatestDialog()
             AppStart.tap(main, title)
-            val dialog = waitFor("$title dialog") { newDialog(before) as? TextDialog }
+            val dialog = waitFor { newDialog(before) as? TextDialog }
             assertTrue(title, dialog.findViewById<TextView>(R.id.dialog_text).text.toString() in lines(file))
             dialog.dismiss()
         }
         System.setProperty("androidtools.api", "$api/missing")
         val before = ShadowDialog.getLatestDialog()
         AppStart.tap(main, "一言")
-        val failed = waitFor("failure dialog") {
+        val failed = waitFor {
             newDialog(before)?.takeIf { it.findViewById<TextView>(android.R.id.message)?.text == "加载失败..." }
         }
         assertTrue(failed.isShowing)
@@ -101,10 +91,10 @@ class WebServicesTest {
         translate.findViewById<EditText>(R.id.originalText).setText(" 我爱你 ")
         translate.findViewById<Button>(R.id.translate).performClick()
         val out = translate.findViewById<TextView>(R.id.outPutText)
-        assertEquals("I love you", waitFor("translation") { out.text.toString().ifEmpty { null } })
+        assertEquals("I love you", waitFor { out.text.toString().ifEmpty { null } })
         translate.findViewById<EditText>(R.id.originalText).setText("hello world")
         translate.findViewById<Button>(R.id.translate).performClick()
-        assertEquals("你好世界", waitFor("translation") { out.text.toString().takeIf { it != "I love you" } })
+        assertEquals("你好世界", waitFor { out.text.toString().takeIf { it != "I love you" } })
     }
 
     @Test
@@ -115,14 +105,14 @@ class WebServicesTest {
         fun shown() = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title).text.trim() }
         fun expected(day: String) = lines("histoday.txt").map { it.split("\t") }.filter { it[0] == day }.map { "${it[1]}年 ${it[2]}" }
 
-        waitFor("today's list") { data.value }
+        waitFor { data.value }
         assertEquals(expected(LocalDate.now().format(DateTimeFormatter.ofPattern("MMdd"))), shown())
 
         shadowOf(history).clickMenuItem(R.id.calendar)
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(2020, 9, 1)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor("1001's list") { data.value?.takeIf { it.size == 2 && it[0].title.trim().startsWith("1949") } }
+        waitFor { data.value?.takeIf { it.size == 2 && it[0].title.trim().startsWith("1949") } }
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("1949年 中华人民共和国成立", "1999年 国庆五十周年"), shown())
         assertEquals("开国大典在北京天安门广场举行。", data.value!![0].desc.trim())
@@ -135,8 +125,8 @@ class WebServicesTest {
         val main = AppStart.main()
         var before = ShadowDialog.getLatestDialog()
         AppStart.tap(main, "随机竖屏图片")
-        val portrait = waitFor("portrait picture") { newDialog(before) as? ImageDialog }
-        val bitmap = waitFor("picture in the dialog") { (portrait.findViewById<ImageView>(R.id.show_image).drawable as? BitmapDrawable)?.bitmap }
+        val portrait = waitFor { newDialog(before) as? ImageDialog }
+        val bitmap = waitFor { (portrait.findViewById<ImageView>(R.id.show_image).drawable as? BitmapDrawable)?.bitmap }
         assertTrue("portrait", bitmap.height > bitmap.width)
         portrait.dismiss()
 
@@ -147,7 +137,7 @@ class WebServicesTest {
             if (sawDialog && pictures != null) return@repeat
             before = ShadowDialog.getLatestDialog()
             val started = AppStart.tap(main, "随机图片")
-            val shown = waitFor("a picture or a list") { started ?: newDialog(before) as? ImageDialog ?: AppStart.next() }
+            val shown = waitFor { started ?: newDialog(before) as? ImageDialog ?: AppStart.next() }
             if (shown is ImageDialog) sawDialog = true.also { shown.dismiss() } else pictures = shown as ShowPicturesActivity
         }
         assertTrue(sawDialog)
