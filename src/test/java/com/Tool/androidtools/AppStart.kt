@@ -85,4 +85,5 @@ fun until(done: () -> Boolean) {
     waitFor { done().takeIf { it } }
 }
 
-fun texts(view: View) = view.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList()
+/** The texts of the shown TextViews under [view]. */
+fun texts(view: View) = view.allViews.filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString() }.toList()

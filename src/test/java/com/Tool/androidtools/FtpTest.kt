@@ -25,6 +25,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.Tool.androidtools.service.MyService
 import com.Tool.androidtools.ui.CustomView.DownLoadDialog
+import com.Tool.androidtools.ui.activity.MainActivity
 import com.Tool.androidtools.ui.activity.MyFtpActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.apache.commons.net.ftp.FTPClient
@@ -80,7 +81,7 @@ class FtpTest {
 
     @Test
     fun ftpServerJob() {
-        val screen = ftpScreen()
+        val screen = ftpScreen(AppStart.main().also { AppStart.page(it, R.id.nav_net) })
         assertEquals("ftp://${lo.hostAddress}:2121", screen.findViewById<TextView>(R.id.wifiIpAddress).text)
         start(screen, "tester", "secret1")
         assertEquals(MyService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
@@ -128,7 +129,7 @@ class FtpTest {
         assertEquals("点击创建", button(screen).text)
     }
 
-    private fun ftpScreen() = (AppStart.tap(AppStart.main(), "FTP服务器") as MyFtpActivity).also {
+    private fun ftpScreen(main: MainActivity = AppStart.main()) = (AppStart.tap(main, "FTP服务器") as MyFtpActivity).also {
         network(NetworkCapabilities.TRANSPORT_WIFI)
         assertTrue(button(it).isEnabled)
     }

@@ -4,8 +4,6 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.Tool.androidtools.ui.activity.AppInfoActivity
-import com.Tool.androidtools.ui.activity.FtpClientActivity
-import com.Tool.androidtools.ui.activity.MyFtpActivity
 import com.Tool.androidtools.ui.home.HomeFragment
 import com.Tool.androidtools.ui.net.NetFragment
 import com.Tool.androidtools.ui.picture.PictureFragment
@@ -19,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** The drawer's pages, the net page's screens and the about screen. */
+/** The drawer's pages and the about screen. */
 @RunWith(RobolectricTestRunner::class)
 class NavigationTest {
     @Test
@@ -39,14 +37,6 @@ class NavigationTest {
             assertTrue(shown.isResumed)
             assertEquals(title, main.supportActionBar!!.title.toString())
         }
-    }
-
-    @Test
-    fun netPageOpensTheFtpScreens() {
-        val main = AppStart.main()
-        AppStart.page(main, R.id.nav_net)
-        assertTrue(AppStart.tap(main, "FTP服务器") is MyFtpActivity)
-        assertTrue(AppStart.tap(main, "FTP客户端") is FtpClientActivity)
     }
 
     @Test

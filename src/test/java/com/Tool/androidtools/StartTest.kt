@@ -2,9 +2,6 @@ package com.Tool.androidtools
 
 import android.content.DialogInterface
 import android.graphics.Bitmap
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.Tool.androidtools.ui.activity.MainActivity
@@ -53,8 +50,7 @@ class StartTest {
         ShadowLooper.idleMainLooper()
         val grid = main.findViewById<RecyclerView>(R.id.homeList)
         assertEquals(11, grid.adapter!!.itemCount)
-        val texts = mutableListOf<String>()
-        collectTexts(main.window.decorView, texts)
+        val texts = texts(main.window.decorView).filter(String::isNotBlank)
         assertTrue(texts.contains("加速度传感器"))
         println("Main screen: " + texts.joinToString(" | "))
 
@@ -72,11 +68,5 @@ class StartTest {
         assertFalse(Tools.getAgreement(app))
         assertTrue(splash.isFinishing)
         assertEquals(null, shadowOf(app).nextStartedActivity)
-    }
-
-    private fun collectTexts(view: View, into: MutableList<String>) {
-        if (view.visibility != View.VISIBLE) return
-        if (view is TextView && view.text.isNotBlank()) into.add(view.text.toString())
-        if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), into)
     }
 }

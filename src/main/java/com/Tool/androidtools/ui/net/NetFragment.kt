@@ -19,10 +19,6 @@ import com.Tool.androidtools.utils.Constant
  */
 class NetFragment : Fragment() {
 
-    companion object {
-        fun newInstance() = NetFragment()
-    }
-
     private lateinit var viewModel: NetViewModel
     private var _binding: NetFragmentBinding? = null
     /**
