@@ -33,14 +33,7 @@ object AppStart {
 
     /** Taps the tile titled [title] on the shown page; returns the screen it starts, set up, if any. */
     fun tap(main: MainActivity, title: String): Activity? {
-        lists(main.window.decorView).firstNotNullOf { list ->
-            (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { position ->
-                list.scrollToPosition(position)
-                ShadowLooper.idleMainLooper()
-                list.findViewHolderForAdapterPosition(position)!!.itemView
-                    .takeIf { it.findViewById<TextView>(R.id.item_title).text == title }
-            }
-        }.performClick()
+        lists(main.window.decorView).firstNotNullOf { row(it, R.id.item_title, title) }.performClick()
         ShadowLooper.idleMainLooper()
         return next()
     }
@@ -79,6 +72,13 @@ fun <T : Any> waitFor(value: () -> T?): T {
         ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
     }
     throw AssertionError("timed out")
+}
+
+/** The row of [list] whose [text] view reads [title], scrolled into view; null if there is none. */
+fun row(list: RecyclerView, text: Int, title: String): View? = (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { position ->
+    list.scrollToPosition(position)
+    ShadowLooper.idleMainLooper()
+    list.findViewHolderForAdapterPosition(position)!!.itemView.takeIf { it.findViewById<TextView>(text).text == title }
 }
 
 fun until(done: () -> Boolean) {

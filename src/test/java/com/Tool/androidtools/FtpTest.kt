@@ -270,12 +270,7 @@ class FtpTest {
 
     private fun row(screen: Activity, list: Int, text: Int, title: String): View {
         ShadowLooper.idleMainLooper()
-        val view = screen.findViewById<RecyclerView>(list)
-        return (0 until view.adapter!!.itemCount).firstNotNullOf { p ->
-            view.scrollToPosition(p)
-            ShadowLooper.idleMainLooper()
-            view.findViewHolderForAdapterPosition(p)!!.itemView.takeIf { it.findViewById<TextView>(text).text == title }
-        }
+        return row(screen.findViewById(list), text, title)!!
     }
 
     private fun notice(key: String) = shadowOf(app.getSystemService(NotificationManager::class.java))
