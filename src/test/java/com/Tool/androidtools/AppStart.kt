@@ -87,3 +87,12 @@ fun until(done: () -> Boolean) {
 
 /** The texts of the shown TextViews under [view]. */
 fun texts(view: View) = view.allViews.filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString() }.toList()
+
+/** What reaches no handler on any thread while [block] runs; on a device each of these ends the app. */
+fun crashes(block: () -> Unit): List<Throwable> {
+    val seen = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+    val before = Thread.getDefaultUncaughtExceptionHandler()
+    Thread.setDefaultUncaughtExceptionHandler { _, e -> seen += e }
+    try { block() } finally { Thread.setDefaultUncaughtExceptionHandler(before) }
+    return seen.toList()
+}

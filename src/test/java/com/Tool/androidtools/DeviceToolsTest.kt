@@ -2,11 +2,13 @@ package com.Tool.androidtools
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Build
 import android.view.View
 import android.widget.TextView
 import com.Tool.androidtools.ui.activity.CompassActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,5 +52,11 @@ class DeviceToolsTest {
             listOf(0xFF000000, 0xFF6200EE, 0xFFFFFFFF, 0xFF3700B3).map { it.toInt() },
             listOf(at(inner / 2), at(inner), at((inner + outer) / 2), at(outer))
         )
+        // Labels start at 80% of the inner radius. Halfway up the letters, the "w" on the left
+        // crosses more strokes than the "s" below.
+        fun strokes(dx: Float, dy: Float) = (-2 until 40).map { c ->
+            Color.red(picture.getPixel(x + (dx * inner).toInt() + c, y + (dy * inner).toInt() - 9)) > 128
+        }.zipWithNext().count { (a, b) -> !a && b }
+        assertTrue(strokes(-0.8f, 0f) >= strokes(0f, 0.8f) + 2)
     }
 }

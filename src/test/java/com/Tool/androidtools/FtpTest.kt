@@ -23,6 +23,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.Tool.androidtools.database.FtpClientManager
+import com.Tool.androidtools.database.FtpClients
 import com.Tool.androidtools.service.MyService
 import com.Tool.androidtools.ui.CustomView.DownLoadDialog
 import com.Tool.androidtools.ui.activity.MainActivity
@@ -181,12 +183,12 @@ class FtpTest {
 
     @Test
     fun ftpClientJob() {
-        binder.startFtpServer("tester", "secret1")
+        binder.startFtpServer("tester", "密码secret1")
         val media = Robolectric.setupContentProvider(Media::class.java, MediaStore.AUTHORITY)
         val main = AppStart.main()
         AppStart.page(main, R.id.nav_net)
         val screen = AppStart.tap(main, "FTP客户端")!!
-        add(screen, "本机", lo.hostAddress!!, "2121", "tester", "secret1")
+        add(screen, "本机", lo.hostAddress!!, "2121", "tester", "密码secret1")
         row(screen, R.id.FTPClientList, R.id.item_title, "本机").performClick()
         until { names(screen) == setOf("docs", "b.bin") }
 
@@ -231,18 +233,76 @@ class FtpTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
         assertFalse(names(again, R.id.FTPClientList, R.id.item_title).contains("留下"))
+        add(again, "甲", "localhost", "2121", "tester", "secret1")
+        add(again, "乙", "localhost", "2121", "tester", "secret1")
+        for (name in listOf("甲", "乙")) { // 乙's row moved up when 甲 went
+            assertTrue(row(again, R.id.FTPClientList, R.id.item_title, name).performLongClick())
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        }
+        ShadowLooper.idleMainLooper()
+        val gone = setOf("留下", "甲", "乙")
+        assertTrue(names(again, R.id.FTPClientList, R.id.item_title).none { it in gone })
         again.finish()
-        assertFalse(names(AppStart.tap(main, "FTP客户端")!!, R.id.FTPClientList, R.id.item_title).contains("留下"))
+        assertTrue(names(AppStart.tap(main, "FTP客户端")!!, R.id.FTPClientList, R.id.item_title).none { it in gone })
+        FtpClientManager.addFtpClient(app, FtpClients(0, "localhost", "tester", "secret1", "旧名", "2121"))
+        val saved = FtpClientManager.getAllFtpClients(app).single { it.ftpName == "旧名" }
+        FtpClientManager.addFtpClient(app, saved.copy(ftpName = "新名")) // the same id replaces the row
+        assertEquals(listOf("新名"), FtpClientManager.getAllFtpClients(app).filter { it.id == saved.id }.map { it.ftpName })
     }
 
     @Test
-    fun aFailedConnectionShowsTheLoadFailedDialog() {
+    fun aFailedConnectionOrARefusedLoginShowsTheLoadFailedDialog() {
+        binder.startFtpServer("tester", "secret1")
         val closedPort = ServerSocket(0, 1, lo).use { it.localPort }
-        val screen = AppStart.tap(AppStart.main(), "FTP客户端")!!
-        add(screen, "无服务", lo.hostAddress!!, "$closedPort", "tester", "secret1")
-        row(screen, R.id.FTPClientList, R.id.item_title, "无服务").performClick()
-        until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text == "加载失败,请检查网络重试" }
+        for ((name, port, password) in listOf(Triple("无服务", "$closedPort", "secret1"), Triple("错密码", "2121", "wrong!1"))) {
+            val screen = AppStart.tap(AppStart.main(), "FTP客户端")!!
+            add(screen, name, lo.hostAddress!!, port, "tester", password)
+            row(screen, R.id.FTPClientList, R.id.item_title, name).performClick()
+            until { loadFailed() }
+            ShadowDialog.getLatestDialog().dismiss()
+        }
     }
+
+    @Test
+    fun quickStepsRunInTurnAndAFolderThatCannotBeOpenedKeepsThePath() {
+        binder.startFtpServer("tester", "secret1")
+        File(home, "gone").mkdirs()
+        val screen = AppStart.tap(AppStart.main(), "FTP客户端")!!
+        add(screen, "步骤", lo.hostAddress!!, "2121", "tester", "secret1")
+        row(screen, R.id.FTPClientList, R.id.item_title, "步骤").performClick()
+        until { names(screen) == setOf("docs", "b.bin", "gone") }
+        val docs = row(screen, R.id.fileList, R.id.fileName, "docs")
+        docs.performClick()
+        screen.findViewById<View>(R.id.previous_dir).performClick()
+        docs.performClick()
+        repeat(100) { Thread.sleep(10).also { ShadowLooper.idleMainLooper() } } // all three have ended
+        assertEquals(setOf("a.txt"), names(screen))
+        assertEquals("//docs/", screen.findViewById<TextView>(R.id.parentDir).text)
+        assertFalse(loadFailed())
+
+        screen.findViewById<View>(R.id.previous_dir).performClick()
+        until { names(screen) == setOf("docs", "b.bin", "gone") }
+        File(home, "gone").delete()
+        row(screen, R.id.fileList, R.id.fileName, "gone").performClick()
+        until { loadFailed() }
+        screen.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        until { names(screen) == setOf("docs", "b.bin") && screen.findViewById<TextView>(R.id.parentDir).text == "//" }
+    }
+
+    @Test
+    fun theServerScreenKeepsOneNetworkCallbackUntilItCloses() {
+        fun callbacks() = shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks.size
+        val screen = Robolectric.buildActivity(MyFtpActivity::class.java).setup()
+        assertEquals(1, callbacks())
+        screen.recreate()
+        assertEquals(1, callbacks())
+        screen.destroy()
+        assertEquals(0, callbacks())
+    }
+
+    private fun loadFailed() =
+        (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text == "加载失败,请检查网络重试"
 
     private fun add(screen: Activity): AlertDialog {
         screen.findViewById<View>(R.id.add_client).performClick()

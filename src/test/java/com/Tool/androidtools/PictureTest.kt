@@ -24,6 +24,8 @@ import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import com.Tool.androidtools.ui.CustomView.ImageDialog
 import com.Tool.androidtools.ui.CustomView.PaletteView
+import com.Tool.androidtools.ui.activity.WatermarkTextActivity
+import com.Tool.androidtools.utils.MyDialog
 import java.io.File
 import java.util.Collections
 import kotlin.math.abs
@@ -106,6 +108,15 @@ class PictureTest {
         shadowOf(screen).clickMenuItem(R.id.clear_all)
         ShadowLooper.idleMainLooper()
         assertEquals(0, list.childCount)
+
+        screen.click(R.id.add_image_layout).also { pick(screen, 102, picked[0]) }
+        assertEquals(emptyList<Throwable>(), crashes {
+            screen.click(R.id.perform)
+            shadowOf(screen).clickMenuItem(R.id.clear_all) // while it compresses
+            until { gallery.uris().size == 5 }
+            repeat(50) { Thread.sleep(10).also { ShadowLooper.idleMainLooper() } }
+        })
+        assertEquals(0, list.adapter!!.itemCount)
     }
 
     @Test
@@ -114,22 +125,29 @@ class PictureTest {
         stitchAdd(screen, gallery.add("red", 104, 64, Color.RED))
         stitchAdd(screen, gallery.add("green", 48, 48, Color.GREEN))
         stitchAdd(screen, gallery.add("blue", 40, 80, Color.BLUE))
+        stitchAdd(screen, gallery.add("gray", 40, 40, Color.GRAY))
         val list = screen.findViewById<RecyclerView>(R.id.imageList)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.item_delete).performClick()
+        for (position in listOf(1, 2)) { // green, then gray, which has moved up
+            list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.item_delete).performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals(3, list.childCount)
         screen.click(R.id.perform)
         until { list.adapter!!.itemCount == 1 && screen.says("保存成功Stitch_") }
-        val vertical = gallery.pictures(3).single()
+        val vertical = gallery.pictures(4).single()
         assertEquals(104 to 144, vertical.width to vertical.height)
         assertTrue(vertical.near(52, 32, Color.RED) && vertical.near(52, 104, Color.BLUE))
         assertTrue(vertical.near(10, 104, Color.WHITE) && vertical.near(94, 104, Color.WHITE))
 
         val (red, _, blue) = gallery.uris()
         stitchAdd(screen, red)
+        stitchAdd(screen, app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())!!
+            .also { uri -> app.contentResolver.openOutputStream(uri)!!.use { it.write("no picture".toByteArray()) } })
         stitchAdd(screen, blue)
         screen.click(R.id.horizontal)
         screen.click(R.id.perform)
-        until { gallery.uris().size == 5 && list.adapter!!.itemCount == 1 }
-        val horizontal = gallery.pictures(4).single()
+        until { gallery.uris().size == 7 && list.adapter!!.itemCount == 1 }
+        val horizontal = gallery.pictures(6).single()
         assertEquals(144 to 80, horizontal.width to horizontal.height)
         assertTrue(horizontal.near(52, 40, Color.RED) && horizontal.near(124, 40, Color.BLUE))
         assertTrue(horizontal.near(52, 3, Color.WHITE) && horizontal.near(52, 76, Color.WHITE))
@@ -173,6 +191,22 @@ class PictureTest {
     }
 
     @Test
+    fun watermarkSavedWhileTheScreenCloses() {
+        val screen = Robolectric.buildActivity(WatermarkTextActivity::class.java).setup()
+        screen.get().click(R.id.image_background)
+        pick(screen.get(), 103, gallery.add("base", 400, 320, Color.BLUE))
+        assertEquals(emptyList<Throwable>(), crashes {
+            screen.get().click(R.id.save)
+            repeat(300) { if (gallery.pictures(1).singleOrNull() == null) Thread.sleep(10) } // the main thread is busy
+            Thread.sleep(200)
+            screen.destroy()
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(200)
+        })
+        assertNotNull(gallery.pictures(1).single())
+    }
+
+    @Test
     fun qrCodeMadeSavedAndDecoded() {
         val maker = AppStart.tap(AppStart.main(), "制作二维码")!!
         maker.findViewById<EditText>(R.id.text).setText("AndroidTools 二维码")
@@ -186,6 +220,13 @@ class PictureTest {
 
     @Test
     fun imageDialogSavesAndSetsWallpaper() {
+        val early = MyDialog.showBitmapDialog(AppStart.main(), Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)).apply { show() }
+        assertEquals(emptyList<Throwable>(), crashes { // before the picture has arrived
+            early.findViewById<View>(R.id.save).performClick()
+            early.findViewById<View>(R.id.setWallpaper).performClick()
+            Thread.sleep(200)
+        })
+        early.dismiss()
         val server = AppStart.webServices()
         try {
             AppStart.tap(AppStart.main(), "随机竖屏图片")

@@ -17,6 +17,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -61,6 +62,9 @@ class TextToolsTest {
 
         screen.enter("5L2g5aW9LCBCYXNlNjQh", R.id.decryption)
         assertEquals("你好, Base64!", screen.text(R.id.output))
+        screen.enter("不是 Base64", R.id.decryption)
+        assertEquals("你好, Base64!", screen.text(R.id.output))
+        assertTrue(screen.shows("不是Base64文本"))
     }
 
     @Test
@@ -82,6 +86,7 @@ class TextToolsTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     fun fullScreenPromptShowsThePickedColoursSizeAndText() {
         val setting = open("全屏提示")
         // Each picker opens at white; red and blue are made by turning two sliders down.
@@ -105,7 +110,7 @@ class TextToolsTest {
         val text = prompt.findViewById<TextView>(R.id.text)
         assertEquals("会议中", text.text.toString())
         assertEquals(Color.RED, text.currentTextColor)
-        assertEquals(30f, text.textSize)
+        assertEquals(60f, text.textSize) // 30 dp at xhdpi
     }
 
     @Test

@@ -95,6 +95,9 @@ class WebServicesTest {
         translate.findViewById<EditText>(R.id.originalText).setText("hello world")
         translate.findViewById<Button>(R.id.translate).performClick()
         assertEquals("你好世界", waitFor { out.text.toString().takeIf { it != "I love you" } })
+        server.stop(0)
+        translate.findViewById<Button>(R.id.translate).performClick()
+        assertEquals("翻译失败", waitFor { out.text.toString().takeIf { it != "你好世界" } })
     }
 
     @Test
@@ -116,6 +119,14 @@ class WebServicesTest {
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("1949年 中华人民共和国成立", "1999年 国庆五十周年"), shown())
         assertEquals("开国大典在北京天安门广场举行。", data.value!![0].desc.trim())
+        System.setProperty("androidtools.api", "$api/missing")
+        assertEquals(emptyList<Throwable>(), crashes { // no page for the next day picked
+            shadowOf(history).clickMenuItem(R.id.calendar)
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2020, 9, 2) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(500)
+        })
+        assertEquals(2, data.value!!.size)
     }
 
     @Test
@@ -146,5 +157,11 @@ class WebServicesTest {
         pictures!!.findViewById<ViewPager2>(R.id.viewPager2).currentItem = 1
         ShadowLooper.idleMainLooper()
         assertEquals("2/5", tag.text)
+
+        val page = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single()
+        page.parentFragmentManager.beginTransaction().detach(page).commitNow()
+        page.parentFragmentManager.beginTransaction().attach(page).commitNow() // a new view, as after turning the screen
+        ShadowLooper.idleMainLooper()
+        assertNull(AppStart.next())
     }
 }

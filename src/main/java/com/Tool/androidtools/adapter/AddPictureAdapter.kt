@@ -58,8 +58,8 @@ class AddPictureAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vi
 
             imageDeleteListener?.let {
                 view.setOnClickListener {
-                    // position is captured when the row is bound, so it is the index as of that
-                    // bind.
+                    // position is captured when the row is bound; every change rebinds all rows,
+                    // so it stays the row's index.
                     imageDeleteListener!!.imageClick(position, imageList[position])
                 }
             }
@@ -73,12 +73,12 @@ class AddPictureAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vi
     fun addImageItem(uri: Uri?) {
         // A null uri throws NullPointerException here.
         imageList.add(uri!!)
-        notifyItemRangeChanged(imageList.size - 1, imageList.size)
+        notifyDataSetChanged()
     }
 
     fun deleteImageItem(position: Int) {
-        notifyItemRangeRemoved(position, imageList.size)
         imageList.removeAt(position)
+        notifyDataSetChanged()
     }
 
     fun cleanAllData() {

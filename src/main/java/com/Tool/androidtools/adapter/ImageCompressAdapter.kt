@@ -57,7 +57,7 @@ class ImageCompressAdapter(context: Context) :
 
     fun addImageList(bean: ImageCompressBean) {
         imageList.add(bean)
-        notifyItemRangeChanged(itemCount, imageList.size)
+        notifyItemInserted(imageList.size - 1)
     }
 
     fun clearImageList() {

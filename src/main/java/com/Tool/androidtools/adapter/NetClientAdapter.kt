@@ -33,7 +33,7 @@ class NetClientAdapter(context: Context): RecyclerView.Adapter<RecyclerView.View
         mFtpLongClickListener?.let { listener ->
             holder.itemView.setOnLongClickListener(object : View.OnLongClickListener{
                 override fun onLongClick(view: View?): Boolean {
-                    listener.onLongClick(item, position)
+                    listener.onLongClick(item, holder.bindingAdapterPosition)
                     return true
                 }
             } )
@@ -47,7 +47,7 @@ class NetClientAdapter(context: Context): RecyclerView.Adapter<RecyclerView.View
     fun setData(it: List<FtpClients>) {
         mData.clear()
         mData.addAll(it)
-        notifyItemRangeChanged(0, mData.size)
+        notifyDataSetChanged()
     }
 
     fun setFtpClientViewListener(ftpClientViewListener: FtpClientViewListener) {
@@ -55,8 +55,8 @@ class NetClientAdapter(context: Context): RecyclerView.Adapter<RecyclerView.View
     }
 
     fun deleteOneData(position:Int) {
-        notifyItemRemoved(position)
         mData.removeAt(position)
+        notifyItemRemoved(position)
     }
 
     interface FtpClientViewListener {

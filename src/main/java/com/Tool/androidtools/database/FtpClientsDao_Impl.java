@@ -35,9 +35,9 @@ public final class FtpClientsDao_Impl implements FtpClientsDao {
       @Override
       public String createQuery() {
         // nullif(?, 0) stores an id of 0 as NULL so SQLite picks the key. Any other id is inserted
-        // as given, and a clash aborts the statement. For example, a new entry built with id 0
-        // gets the next free row id.
-        return "INSERT OR ABORT INTO `FtpClients` (`id`,`ftpUrl`,`ftpUserName`,`ftpUserPassWd`,`ftpName`,`ftpPort`) VALUES (nullif(?, 0),?,?,?,?,?)";
+        // as given, and a clash replaces the row with that id. For example, a new entry built with
+        // id 0 gets the next free row id.
+        return "INSERT OR REPLACE INTO `FtpClients` (`id`,`ftpUrl`,`ftpUserName`,`ftpUserPassWd`,`ftpName`,`ftpPort`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override

@@ -11,7 +11,7 @@ class MyRetrofit {
 
         var okHttpClient:OkHttpClient =  OkHttpClient
             .Builder()
-            .callTimeout(5000, TimeUnit.SECONDS)
+            .callTimeout(5000, TimeUnit.MILLISECONDS)
             .followRedirects(true)
             .build()
 

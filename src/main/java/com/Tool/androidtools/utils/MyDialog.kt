@@ -31,11 +31,8 @@ open class MyDialog {
                     onCancelListener?.negative()
                 }
             }
-            // Only true is applied. False leaves AlertDialog.Builder's default untouched, so it
-            // does not make the dialog uncancelable.
-            if (cancelOutSide){
-                builder.setCancelable(cancelOutSide)
-            }
+            // False makes the dialog uncancelable, true leaves it cancelable.
+            builder.setCancelable(cancelOutSide)
             return builder
         }
         fun showImageDialog(context: Context, imageUrl: String): AlertDialog.Builder {

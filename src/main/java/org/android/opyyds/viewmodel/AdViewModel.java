@@ -131,6 +131,9 @@ public class AdViewModel extends AndroidViewModel implements DefaultLifecycleObs
                 if (this.nativeAd != null) {
                     this.nativeAd.destory();
                 }
+            } else {
+                // No ad is ready; the one shown stays.
+                return;
             }
             this.nativeAd = nativeAd;
             this.nativeAd.setNativeEventListener(new ATNativeEventListener() {
@@ -200,6 +203,8 @@ public class AdViewModel extends AndroidViewModel implements DefaultLifecycleObs
         if(nativeAd != null){
             nativeAd.destory();
         }
+        // The ad view belongs to the destroyed screen.
+        nativeAdView = null;
         DefaultLifecycleObserver.super.onDestroy(owner);
     }
 

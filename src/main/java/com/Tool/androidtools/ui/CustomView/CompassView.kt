@@ -96,10 +96,10 @@ class CompassView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     val outStartY = Math.cos(Math.toRadians(i.toDouble())) * outRadius
 
                     drawLine(inStartX.toFloat(),inStartY.toFloat(),outStartX.toFloat(),outStartY.toFloat(), line)
-                    // Labels go at 0, 90, 180 and 270 degrees, at 80% of the inner radius (divided
-                    // by 1.25), so they sit inside the inner circle.
+                    // Labels go at 0, 90, 180 and 270 degrees (south, east, north, west), at 80% of
+                    // the inner radius (divided by 1.25), so they sit inside the inner circle.
                     if (i % 90 ==0 ){
-                        drawText("w",(inStartX/1.25).toFloat(),(inStartY/1.25).toFloat(),text)
+                        drawText("senw"[i / 90].toString(),(inStartX/1.25).toFloat(),(inStartY/1.25).toFloat(),text)
                     }
                 }
                 drawCircle(0F, 0F, inRadius, inTheCirclePaint)

@@ -52,9 +52,8 @@ class DownLoadDialog @JvmOverloads constructor(context: Context, themeResid: Int
         }else{
             findViewById<ProgressBar>(R.id.progress).progress = (totalBytesTransferred/fileSize.toDouble()*100).toInt()
         }
-        // Whole-MB counts can match before the last byte arrives. For a 10.4 MB file, the close
-        // button appears once 10.0 MB has been transferred.
-        if (per==size){
+        // The close button appears once the last byte has arrived.
+        if (totalBytesTransferred == fileSize){
             val view = findViewById<RelativeLayout>(R.id.action_layout)
             view.visibility=View.VISIBLE
             view.findViewById<Button>(R.id.close).setOnClickListener {

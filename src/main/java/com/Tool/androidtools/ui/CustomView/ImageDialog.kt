@@ -51,7 +51,7 @@ class ImageDialog @JvmOverloads constructor(
 
     private fun initListener() {
         findViewById<FrameLayout>(R.id.save).setOnClickListener {
-            if (imageView != null) {
+            if (imageView?.drawable != null) {
                 // The bitmap is saved on the IO dispatcher, and the Snackbar is shown back on Main
                 // because views must be touched there. This scope is not tied to the dialog, so
                 // the work continues after dismiss.
@@ -86,7 +86,7 @@ class ImageDialog @JvmOverloads constructor(
         }
 
         findViewById<FrameLayout>(R.id.setWallpaper).setOnClickListener {
-            if (imageView != null){
+            if (imageView?.drawable != null){
                 val wm = WallpaperManager.getInstance(context)
                 CoroutineScope(Dispatchers.IO).launch {
                     // A null crop hint uses the whole bitmap, and true allows backup. setBitmap
@@ -98,8 +98,8 @@ class ImageDialog @JvmOverloads constructor(
     }
 
     /**
-     * The image view is assigned only here or in setImageUrl. Until one of them runs, the save and
-     * wallpaper buttons do nothing. The lookup works because setContentView already ran in init.
+     * The image view is assigned only here or in setImageUrl. Until one of them runs and the image
+     * has arrived, the save and wallpaper buttons do nothing. The lookup works because setContentView already ran in init.
      */
     fun setBitmap(bitmap: Bitmap): ImageDialog {
         imageView = window!!.findViewById(R.id.show_image)

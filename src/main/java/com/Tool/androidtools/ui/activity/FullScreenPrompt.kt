@@ -3,6 +3,7 @@ package com.Tool.androidtools.ui.activity
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.Tool.androidtools.databinding.ActivityFullScreenPromptsShowBinding
@@ -40,8 +41,8 @@ class FullScreenPrompt: AppCompatActivity() {
         binding.bac.background = textBacColor?.let { ColorDrawable(it) }
         binding.text.apply {
             colorXml?.let { setTextColor(it) }
-            // The received size goes through dp2pxInt before being passed to setTextSize.
-            textSize?.let { setTextSize(DimenUtils.dp2pxInt(it).toFloat()) }
+            // The received size goes through dp2pxInt and is passed to setTextSize in pixels.
+            textSize?.let { setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtils.dp2pxInt(it).toFloat()) }
             text?.let { this.text = it }
         }
     }

@@ -50,6 +50,8 @@ class ImageCompressionActivity : AppCompatActivity() {
         // The posted position is the list index the compression was started with. The item there
         // is marked compressed and given its new size.
         viewModel.compressionLiveData.observe(this) {
+            // A result for a row that 清空 has removed is dropped.
+            if (it.position >= imageCompressAdapter!!.imageList.size) return@observe
             imageCompressAdapter!!.imageList[it.position].isCompress = true
             imageCompressAdapter!!.imageList[it.position].after_file_size = it.fileSize
             imageCompressAdapter!!.imagePositionChange(it.position,imageCompressAdapter!!.imageList[it.position])

@@ -22,14 +22,14 @@ import kotlinx.coroutines.withContext
 class ImageCompressionViewModel : BaseViewModel() {
     val compressionLiveData = MutableLiveData<fileBean>()
     fun compression(context: Context,uri: Uri,position:Int){
-        val timeStamp= System.currentTimeMillis().toString()
+        val timeStamp= "${System.currentTimeMillis()}_$position"
         val copressName1 = "Compress_$timeStamp"
         val imageFile = File(context.getExternalFilesDir("cache"), "$timeStamp.jpg")
         val compressFile1 = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "$copressName1.jpg")
         val inputStream = context.contentResolver.openInputStream(uri)
         // The image is copied to a local file on the calling thread because Compressor takes a
         // File, not a Uri.
-        inputStream!!.copyTo(FileOutputStream(imageFile))
+        inputStream!!.use { input -> FileOutputStream(imageFile).use { input.copyTo(it) } }
         // Compression runs on the IO dispatcher; the result is set back on Main, as postValue keeps
         // only the latest of two quick posts and the other row would never show its result.
         CoroutineScope(Dispatchers.IO).launch {
@@ -39,7 +39,7 @@ class ImageCompressionViewModel : BaseViewModel() {
             }
             val imageFile2 = FileInputStream(compressFile1)
             // The compressed output is decoded and saved again through Tools under the same name.
-            Tools.saveBitmapToFile(context,BitmapFactory.decodeStream(imageFile2),copressName1)
+            Tools.saveBitmapToFile(context,imageFile2.use { BitmapFactory.decodeStream(it) },copressName1)
 
             // The reported size is the compressed file's length in bytes, as a string.
             withContext(Dispatchers.Main) { compressionLiveData.value = fileBean(position,compressFile1.length().toString()) }

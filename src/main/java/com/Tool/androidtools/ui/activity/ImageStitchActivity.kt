@@ -8,6 +8,7 @@ import android.widget.RadioGroup
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.Tool.androidtools.R
@@ -18,7 +19,6 @@ import com.Tool.androidtools.databinding.ActivityImageStitchBinding
 import com.Tool.androidtools.utils.Tools
 import com.google.android.material.snackbar.Snackbar
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -84,8 +84,8 @@ class ImageStitchActivity : AppCompatActivity() {
         viewModel.bitmapLiveData.observe(this) { b ->
             if (Tools.getPermissions(this@ImageStitchActivity)) {
                 // Writing the file runs on the IO dispatcher, and only the adapter and Snackbar
-                // updates switch back to the main thread.
-                CoroutineScope(Dispatchers.IO).launch {
+                // updates switch back to the main thread, unless the screen was destroyed meanwhile.
+                lifecycleScope.launch(Dispatchers.IO) {
                     // Example: the name is "Stitch_" followed by the current epoch milliseconds.
                     val fileName = "Stitch_${System.currentTimeMillis()}"
                     if (Tools.saveBitmapToFile(

@@ -61,12 +61,13 @@ class ImageStitchViewModel : BaseViewModel() {
             var maxWidth = 0
             var totalHeight = 0
             // First pass only measures. Each Uri is decoded again below to draw, so the list order
-            // is the stacking order.
+            // is the stacking order; one that is no picture is left out of both passes.
             for (i in imageList) {
-                val bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(i))
+                val bitmap = context.contentResolver.openInputStream(i).use { BitmapFactory.decodeStream(it) } ?: continue
                 maxWidth = if (maxWidth > bitmap.width) maxWidth else bitmap.width
                 totalHeight += bitmap.height
             }
+            if (totalHeight == 0) return@launch
 
             // 创建一个新的Bitmap对象，用于保存拼接后的图片
             val resultBitmap = Bitmap.createBitmap(maxWidth, totalHeight, Bitmap.Config.ARGB_8888)
@@ -78,7 +79,7 @@ class ImageStitchViewModel : BaseViewModel() {
             // 依次绘制图片集合中的每一张图片
             var currentHeight = 0
             for (i in imageList) {
-                val bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(i))
+                val bitmap = context.contentResolver.openInputStream(i).use { BitmapFactory.decodeStream(it) } ?: continue
                 // Centre each image horizontally within the widest one; currentHeight is the sum
                 // of the heights drawn so far.
                 canvas.drawBitmap(bitmap, ((maxWidth - bitmap.width) / 2).toFloat(), currentHeight.toFloat(), null)
@@ -98,10 +99,11 @@ class ImageStitchViewModel : BaseViewModel() {
             var totalWidth = 0
             // Mirror of the vertical case: widths add up and the tallest image sets the height.
             for (i in imageList) {
-                val bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(i))
+                val bitmap = context.contentResolver.openInputStream(i).use { BitmapFactory.decodeStream(it) } ?: continue
                 maxHeight = if (maxHeight > bitmap.height) maxHeight else bitmap.height
                 totalWidth += bitmap.width
             }
+            if (totalWidth == 0) return@launch
 
             // 创建一个新的Bitmap对象，用于保存拼接后的图片
             val resultBitmap = Bitmap.createBitmap(totalWidth, maxHeight, Bitmap.Config.ARGB_8888)
@@ -113,7 +115,7 @@ class ImageStitchViewModel : BaseViewModel() {
             // 依次绘制图片集合中的每一张图片
             var currentWidth = 0
             for (i in imageList) {
-                val bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(i))
+                val bitmap = context.contentResolver.openInputStream(i).use { BitmapFactory.decodeStream(it) } ?: continue
                 // Centre vertically, e.g. (400 - 300) / 2 = 50 px from the top.
                 canvas.drawBitmap(bitmap, currentWidth.toFloat(), ((maxHeight - bitmap.height) / 2).toFloat(), null)
                 currentWidth += bitmap.width

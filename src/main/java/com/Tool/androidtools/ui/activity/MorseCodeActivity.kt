@@ -17,9 +17,9 @@ class MorseCodeActivity : AppCompatActivity() {
         binding.encryption.setOnClickListener {
             val s = StringBuilder()
             for (c in binding.input.text.toString()){
-                // Map keys are looked up in upper case. A tab ends each code so decryption can
-                // split on it.
-                s.append(maplist[c.uppercaseChar()])
+                // Map keys are looked up in upper case; a character with no code is left out. A
+                // tab ends each code so decryption can split on it.
+                s.append(maplist[c.uppercaseChar()] ?: continue)
                 s.append("\t")
             }
             binding.output.text = s

@@ -22,11 +22,15 @@ class MyFtpViewModel : BaseViewModel() {
      */
     val wifiLiveData = MutableLiveData<String>(String())
     var TAG = "MyFtpViewModel"
+    private var connectivityManager: ConnectivityManager? = null
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
     fun getNetWorkState(context: Context) {
         // Set synchronously here. The callbacks run off the main thread and use postValue; several
         // posts before the main thread runs keep only the latest.
         netState.value = RunningState.LOAD
-        val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+        connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+        // A new call replaces the callback of the one before.
+        networkCallback?.let { connectivityManager!!.unregisterNetworkCallback(it) }
         connectivityManager!!.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 super.onAvailable(network)
@@ -77,7 +81,12 @@ class MyFtpViewModel : BaseViewModel() {
                 }
             }
 
-        })
+        }.also { networkCallback = it })
+    }
+
+    override fun onCleared() {
+        networkCallback?.let { connectivityManager?.unregisterNetworkCallback(it) }
+        super.onCleared()
     }
 
 

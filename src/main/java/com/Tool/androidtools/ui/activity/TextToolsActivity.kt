@@ -25,7 +25,11 @@ class TextToolsActivity : AppCompatActivity() {
         }
         binding.decryption.setOnClickListener {
             if (binding.input.text.toString().isNotEmpty())
-                binding.output.text = viewModel.base64ToText(binding.input.text.toString())
+                try {
+                    binding.output.text = viewModel.base64ToText(binding.input.text.toString())
+                } catch (e: IllegalArgumentException) {
+                    Snackbar.make(binding.root, "不是Base64文本", Snackbar.LENGTH_LONG).show()
+                }
         }
         // Copy only when there is output, otherwise tell the user the text is empty.
         binding.copyText.setOnClickListener {

@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
+import java.io.IOException
 import java.net.URL
 
 /**
@@ -23,12 +24,16 @@ class TodayInHistoryViewModel : BaseViewModel() {
 
         // Runs on the IO dispatcher because Jsoup.parse with a URL does a blocking network fetch.
         CoroutineScope(Dispatchers.IO).launch {
-            // A blank time loads the default page; otherwise the page named by the MMdd key.
-            val document : Document = if (time.trim().isEmpty()){
+            // A blank time loads the default page; otherwise the page named by the MMdd key. A
+            // failed fetch leaves the list as it is.
+            val document : Document = try { if (time.trim().isEmpty()){
                 // 5000 ms connect and read timeout.
                 Jsoup.parse(URL(MyRetrofit.apiUrl("https://hao.360.com/histoday/")),5000)
             }else{
                 Jsoup.parse(URL(MyRetrofit.apiUrl("https://hao.360.com/histoday/$time.html")),5000)
+            } } catch (e: IOException) {
+                e.printStackTrace()
+                return@launch
             }
 
             val list = ArrayList<TodayHistoryBean>()

@@ -23,8 +23,8 @@ class Translate : AppCompatActivity() {
         setContentView(bind.root)
 
         viewModel.translatedLiveData.observe(this){
-            // Shows the target text of the first translation result.
-            bind.outPutText.text= (it.translateResult[0] as List<TranslateResult>)[0].tgt
+            // Shows the target text of the first translation result, or that there is none.
+            bind.outPutText.text= (it?.translateResult?.firstOrNull() as List<TranslateResult>?)?.firstOrNull()?.tgt ?: "翻译失败"
         }
 
         bind.translate.setOnClickListener {

@@ -23,13 +23,13 @@ class TranslateViewModel:BaseViewModel() {
                 call: Call<YouDaoBean>,
                 response: Response<YouDaoBean>
             ) {
-                // Only an HTTP 200 publishes a result; the body posted may still be null.
-                if (response.code() == 200) {
-                    translatedLiveData.value = response.body()
-                }
+                // Only an HTTP 200 publishes a result; the body posted may still be null, and any
+                // other answer posts null.
+                translatedLiveData.value = if (response.code() == 200) response.body() else null
             }
 
             override fun onFailure(call: Call<YouDaoBean>, t: Throwable) {
+                translatedLiveData.value = null
             }
         })
     }

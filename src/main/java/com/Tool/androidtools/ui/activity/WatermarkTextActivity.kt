@@ -12,6 +12,7 @@ import android.widget.SeekBar
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 
 import com.Tool.androidtools.R
 import com.Tool.androidtools.databinding.AcWatermarkBinding
@@ -19,7 +20,6 @@ import com.Tool.androidtools.utils.Tools
 import com.google.android.material.snackbar.Snackbar
 import com.watermark.androidwm_light.WatermarkBuilder
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -87,14 +87,14 @@ class WatermarkTextActivity : AppCompatActivity() {
         }
 
         binding.save.setOnClickListener {
-            if (thumb != null || waterThumb != null) {
+            if (thumb != null) {
                 // The image is read back from what binding.thumb shows, so the saved file matches
                 // the preview.
                 val outputImage =
                     WatermarkBuilder.create(this, binding.thumb).watermark.outputImage
                 // The file is written on the IO dispatcher, and the Snackbar calls switch back to
-                // Main.
-                CoroutineScope(Dispatchers.IO).launch {
+                // Main unless the screen was destroyed meanwhile.
+                lifecycleScope.launch(Dispatchers.IO) {
                     val timestamp = System.currentTimeMillis()
                     val result =
                         Tools.saveBitmapToFile(this@WatermarkTextActivity, outputImage, "Watermark_$timestamp")
@@ -191,18 +191,16 @@ class WatermarkTextActivity : AppCompatActivity() {
                     // so thumb stays null until the second decode.
                     bitmapFactoryOption.inJustDecodeBounds = true
                     thumb =
-                        BitmapFactory.decodeStream(contentResolver.openInputStream(data!!.data!!), null, bitmapFactoryOption)
+                        contentResolver.openInputStream(data!!.data!!).use { BitmapFactory.decodeStream(it, null, bitmapFactoryOption) }
                     bitmapFactoryOption.inJustDecodeBounds = false
                     // A sample size of 2 halves each side, so 4000x3000 decodes to 2000x1500, a
                     // quarter of the pixels.
                     bitmapFactoryOption.inSampleSize = 2
                     // A new stream is opened because the first one was consumed by the bounds
                     // pass.
-                    thumb = BitmapFactory.decodeStream(
-                        contentResolver.openInputStream(data.data!!),
-                        null,
-                        bitmapFactoryOption
-                    )
+                    thumb = contentResolver.openInputStream(data.data!!).use {
+                        BitmapFactory.decodeStream(it, null, bitmapFactoryOption)
+                    }
                     // Picking a new base image switches back to text mode.
                     isTextWater = true
                 }
@@ -211,15 +209,13 @@ class WatermarkTextActivity : AppCompatActivity() {
                     val bitmapFactoryOption = BitmapFactory.Options()
                     bitmapFactoryOption.inJustDecodeBounds = true
                     waterThumb =
-                        BitmapFactory.decodeStream(contentResolver.openInputStream(data!!.data!!), null, bitmapFactoryOption)
+                        contentResolver.openInputStream(data!!.data!!).use { BitmapFactory.decodeStream(it, null, bitmapFactoryOption) }
                     bitmapFactoryOption.inJustDecodeBounds = false
                     // Same halving as for the base image: 4000x3000 becomes 2000x1500.
                     bitmapFactoryOption.inSampleSize = 2
-                    waterThumb = BitmapFactory.decodeStream(
-                        contentResolver.openInputStream(data.data!!),
-                        null,
-                        bitmapFactoryOption
-                    )
+                    waterThumb = contentResolver.openInputStream(data.data!!).use {
+                        BitmapFactory.decodeStream(it, null, bitmapFactoryOption)
+                    }
                     // A watermark image stays active until the text is edited again.
                     isTextWater = false
                 }

@@ -109,8 +109,8 @@ class FtpFileListFragment : Fragment() {
             // Pull-to-refresh reloads only when a client was supplied.
             if (ftpClients != null) {
                 viewModel.openFolder()
-                refresh.finishRefresh()
             }
+            refresh.finishRefresh()
         }
 
         //set recycler view

@@ -13,11 +13,14 @@ import org.apache.commons.net.ftp.FTPClient
 import org.apache.commons.net.ftp.FTPFile
 import org.apache.commons.net.io.CopyStreamEvent
 import org.apache.commons.net.io.CopyStreamListener
+import java.io.IOException
 
 class FtpFileListViewModel : BaseViewModel() {
  
     private val TAG = "FtpFileListViewModel"
     private var ftpClient = FTPClient()
+    // One FTP session at a time: each action waits for the one before it.
+    private val ftpDispatcher = Dispatchers.IO.limitedParallelism(1)
     private var mFtpsClient:FtpClients? = null
 
     //当前文件夹路径
@@ -39,19 +42,20 @@ class FtpFileListViewModel : BaseViewModel() {
         try {
             // Timeout is in milliseconds, so 10 seconds.
             ftpClient.setDataTimeout(10*1000)
-            // A null port throws here, and the catch turns that into FAIL.
+            ftpClient.controlEncoding = "UTF-8"
+            // A null port throws here, and the catch turns that into FAIL, as does a refused login.
             ftpClient.connect(ftpsClient.ftpUrl, ftpsClient.ftpPort!!.toInt())
-            ftpClient.login(ftpsClient.ftpUserName, ftpsClient.ftpUserPassWd)
+            check(ftpClient.login(ftpsClient.ftpUserName, ftpsClient.ftpUserPassWd)) { "login refused" }
             ftpClient.changeWorkingDirectory("/")
             parentFilePath.add("/")
             ftpClient.setFileType(FTP.BINARY_FILE_TYPE)
-            ftpClient.controlEncoding = "UTF-8"
             ftpClient.bufferSize = 1024 * 4
             val list = ftpClient.listFiles()
             ftpFileLiveData.postValue(list.toMutableList())
             ftpClient.disconnect()
         } catch (e: Exception) {
             e.printStackTrace()
+            disConnectFtp()
             netStateLiveData.postValue(RunningState.FAIL)
         }
     }
@@ -67,11 +71,11 @@ class FtpFileListViewModel : BaseViewModel() {
         }
         try {
             ftpClient.setDataTimeout(10*1000)
+            ftpClient.controlEncoding = "UTF-8"
             ftpClient.connect(ftpsClient.ftpUrl, ftpsClient.ftpPort!!.toInt())
-            ftpClient.login(ftpsClient.ftpUserName, ftpsClient.ftpUserPassWd)
+            check(ftpClient.login(ftpsClient.ftpUserName, ftpsClient.ftpUserPassWd)) { "login refused" }
             ftpClient.setFileType(FTP.BINARY_FILE_TYPE)
             ftpClient.changeWorkingDirectory(getParentPath(parentFilePath))
-            ftpClient.controlEncoding = "UTF-8"
             ftpClient.bufferSize = 1024 * 4
             // Posts the running total of bytes for every transfer on this client. The event
             // overload does nothing.
@@ -92,17 +96,18 @@ class FtpFileListViewModel : BaseViewModel() {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            disConnectFtp()
             netStateLiveData.postValue(RunningState.FAIL)
             return false
         }
     }
 
     /**
-     * Pushes the segment before changing directory. If anything throws afterwards, the segment is
-     * popped again so the stack keeps matching the folder shown.
+     * Pushes the segment before changing directory. If anything throws afterwards, or the folder
+     * cannot be entered, the segment is popped again so the stack keeps matching the folder shown.
      */
     fun openFolder(path: String) {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(ftpDispatcher).launch {
             try {
                 if (connectFtp2(mFtpsClient!!)){
                     parentFilePath.add(path)
@@ -111,10 +116,11 @@ class FtpFileListViewModel : BaseViewModel() {
                         val list2 = ftpClient.listFiles()
                         ftpFileLiveData.postValue(list2.toList().toMutableList())
                         ftpClient.disconnect()
-                    }
+                    } else throw IOException("cannot open $path")
                 }
             }catch (e:Exception){
                 e.printStackTrace()
+                disConnectFtp()
                 netStateLiveData.postValue(RunningState.FAIL)
                 parentFilePath.removeAt(parentFilePath.size-1)
             }
@@ -122,7 +128,7 @@ class FtpFileListViewModel : BaseViewModel() {
     }
 
     fun previousDir(){
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(ftpDispatcher).launch {
             try {
                 if (connectFtp2(mFtpsClient!!)){
                     // Never pops below one entry, so the root "/" pushed by connectFtp always
@@ -139,13 +145,14 @@ class FtpFileListViewModel : BaseViewModel() {
                 }
             }catch (e:Exception){
                 e.printStackTrace()
+                disConnectFtp()
                 netStateLiveData.postValue(RunningState.FAIL)
             }
         }
     }
 
     fun openFolder(){
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(ftpDispatcher).launch {
              try {
                 if (connectFtp2(mFtpsClient!!)) {
                     val list = ftpClient.listFiles()
@@ -154,6 +161,7 @@ class FtpFileListViewModel : BaseViewModel() {
                 }
             }catch (e:Exception){
                  e.printStackTrace()
+                 disConnectFtp()
                  netStateLiveData.postValue(RunningState.FAIL)
              }
         }
@@ -167,19 +175,20 @@ class FtpFileListViewModel : BaseViewModel() {
     }
 
     fun downLoadFile(context: Context, ftpFile: FTPFile){
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(ftpDispatcher).launch {
             try {
                 if (connectFtp2(mFtpsClient!!)){
                     val b = Tools.ftpDownLoadFile(context, ftpClient, ftpFile)
                     if (b){
                         downLoadStateLiveData.postValue(RunningState.DownLoadSuccess)
-                        ftpClient.disconnect()
                     }else{
                         Tools.notification(context,"FTP DownLoad Channel","提示","下载失败")
                     }
+                    ftpClient.disconnect()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                disConnectFtp()
                 Tools.notification(context,"FTP DownLoad Channel","提示","下载失败")
                 netStateLiveData.postValue(RunningState.FAIL)
             }

@@ -214,6 +214,8 @@ class PictureFragment : Fragment() {
          * 多张图
          */
         viewModel.multipleImage.observe(viewLifecycleOwner, {
+            // A list is opened once; it is then cleared so a new view does not open it again.
+            if (it == null) return@observe
             val intent = Intent(context, ShowPicturesActivity::class.java)
             val list = arrayListOf<String>()
             // putStringArrayListExtra takes an ArrayList, so the List is copied into one.
@@ -222,6 +224,7 @@ class PictureFragment : Fragment() {
             // Opens the viewer on the first URL of the list.
             intent.putExtra("position", 0)
             startActivity(intent)
+            viewModel.multipleImage.value = null
         })
 
     }
