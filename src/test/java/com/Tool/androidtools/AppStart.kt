@@ -81,6 +81,9 @@ fun row(list: RecyclerView, text: Int, title: String): View? = (0 until list.ada
     list.findViewHolderForAdapterPosition(position)!!.itemView.takeIf { it.findViewById<TextView>(text).text == title }
 }
 
+/** Runs the main looper for about [millis] while other threads finish their work. */
+fun settle(millis: Int) = repeat(millis / 10) { Thread.sleep(10).also { ShadowLooper.idleMainLooper() } }
+
 fun until(done: () -> Boolean) {
     waitFor { done().takeIf { it } }
 }

@@ -275,7 +275,7 @@ class FtpTest {
         docs.performClick()
         screen.findViewById<View>(R.id.previous_dir).performClick()
         docs.performClick()
-        repeat(100) { Thread.sleep(10).also { ShadowLooper.idleMainLooper() } } // all three have ended
+        settle(1000) // all three have ended
         assertEquals(setOf("a.txt"), names(screen))
         assertEquals("//docs/", screen.findViewById<TextView>(R.id.parentDir).text)
         assertFalse(loadFailed())

@@ -103,7 +103,7 @@ class PictureTest {
         assertEquals(setOf(160 to 120, 80 to 200), gallery.pictures(2).map { it.width to it.height }.toSet())
 
         screen.click(R.id.perform) // rows already compressed are not compressed again
-        repeat(50) { Thread.sleep(10).also { ShadowLooper.idleMainLooper() } }
+        settle(500)
         assertEquals(4, gallery.uris().size)
         shadowOf(screen).clickMenuItem(R.id.clear_all)
         ShadowLooper.idleMainLooper()
@@ -114,7 +114,7 @@ class PictureTest {
             screen.click(R.id.perform)
             shadowOf(screen).clickMenuItem(R.id.clear_all) // while it compresses
             until { gallery.uris().size == 5 }
-            repeat(50) { Thread.sleep(10).also { ShadowLooper.idleMainLooper() } }
+            settle(500)
         })
         assertEquals(0, list.adapter!!.itemCount)
     }

@@ -99,7 +99,8 @@ class ImageDialog @JvmOverloads constructor(
 
     /**
      * The image view is assigned only here or in setImageUrl. Until one of them runs and the image
-     * has arrived, the save and wallpaper buttons do nothing. The lookup works because setContentView already ran in init.
+     * has arrived, the save and wallpaper buttons do nothing. The lookup works because
+     * setContentView already ran in init.
      */
     fun setBitmap(bitmap: Bitmap): ImageDialog {
         imageView = window!!.findViewById(R.id.show_image)
