@@ -2,6 +2,7 @@ package com.Tool.androidtools
 
 import androidx.multidex.MultiDexApplication
 
+import com.Tool.androidtools.utils.Constant
 import com.umeng.commonsdk.UMConfigure
 
 class MyApplication : MultiDexApplication() {
@@ -11,7 +12,7 @@ class MyApplication : MultiDexApplication() {
         UMConfigure.setLogEnabled(false)
         // Only pre-initializes analytics; full init runs in SplashActivity after the agreement is
         // accepted.
-        UMConfigure.preInit(this, "", "MASTER_CHANNEL")
+        UMConfigure.preInit(this, Constant.umkey, "MASTER_CHANNEL")
 
     }
 }

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.Tool.androidtools.databinding.ActivitySplashBinding
 import com.Tool.androidtools.ui.activity.MainActivity
+import com.Tool.androidtools.utils.Constant
 import com.Tool.androidtools.utils.Tools
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
@@ -86,7 +87,7 @@ class SplashActivity : AppCompatActivity() {
     private fun initUM() {
         // The guard keeps the SDK from being initialized twice if this path runs again.
         if (!UMConfigure.isInit) {
-            UMConfigure.init(applicationContext, "", "MASTER_CHANNEL", UMConfigure.DEVICE_TYPE_PHONE, "");
+            UMConfigure.init(applicationContext, Constant.umkey, "MASTER_CHANNEL", UMConfigure.DEVICE_TYPE_PHONE, "");
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         }
     }

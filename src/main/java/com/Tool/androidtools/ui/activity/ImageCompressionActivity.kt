@@ -12,6 +12,7 @@ import com.Tool.androidtools.R
 import com.Tool.androidtools.adapter.ImageCompressAdapter
 import com.Tool.androidtools.bean.ImageCompressBean
 import com.Tool.androidtools.databinding.AcImageOmpressionBinding
+import com.Tool.androidtools.utils.Constant
 import com.Tool.androidtools.utils.Tools
 import com.google.android.material.snackbar.Snackbar
 
@@ -35,9 +36,7 @@ class ImageCompressionActivity : AppCompatActivity() {
             if (Tools.getPermissions(this)) {
                 val intent = Intent(Intent.ACTION_GET_CONTENT)
                 intent.type = "image/jpeg"
-                // Request code 102 must match the check in onActivityResult, or picked images are
-                // ignored.
-                startActivityForResult(Intent.createChooser(intent, "请选择图片"), 102)
+                startActivityForResult(Intent.createChooser(intent, "请选择图片"), Constant.ImageCompression_PICK_PHOTO)
 
             } else {
                 Snackbar.make(binding.root, R.string.tip, Snackbar.LENGTH_SHORT).show()
@@ -76,7 +75,7 @@ class ImageCompressionActivity : AppCompatActivity() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK && requestCode == 102) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Constant.ImageCompression_PICK_PHOTO) {
             // A new row starts uncompressed, with the original size from Tools and "0" as the
             // compressed size.
             imageCompressAdapter!!.addImageList(ImageCompressBean(data?.data,false,Tools.getFileSize(this,data?.data!!),"0"))

@@ -16,6 +16,7 @@ import com.Tool.androidtools.adapter.AddImageListener
 import com.Tool.androidtools.adapter.AddPictureAdapter
 import com.Tool.androidtools.adapter.ImageDeleteListener
 import com.Tool.androidtools.databinding.ActivityImageStitchBinding
+import com.Tool.androidtools.utils.Constant
 import com.Tool.androidtools.utils.Tools
 import com.google.android.material.snackbar.Snackbar
 
@@ -55,7 +56,7 @@ class ImageStitchActivity : AppCompatActivity() {
                         Intent.createChooser(
                             intent,
                             "请选择图片"
-                        ), 105
+                        ), Constant.ImageStitch_PICK_PHOTO
                     )
                 }
             })
@@ -129,9 +130,8 @@ class ImageStitchActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 105 must match the request code passed with the chooser in addImage; cancelled or other
-        // results add nothing.
-        if (resultCode == RESULT_OK && requestCode == 105) {
+        // Cancelled or other results add nothing.
+        if (resultCode == RESULT_OK && requestCode == Constant.ImageStitch_PICK_PHOTO) {
             mAdapter!!.addImageItem(data!!.data)
         }
     }

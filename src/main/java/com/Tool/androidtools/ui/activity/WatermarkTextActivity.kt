@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.Tool.androidtools.R
 import com.Tool.androidtools.databinding.AcWatermarkBinding
+import com.Tool.androidtools.utils.Constant
 import com.Tool.androidtools.utils.Tools
 import com.google.android.material.snackbar.Snackbar
 import com.watermark.androidwm_light.WatermarkBuilder
@@ -49,7 +50,7 @@ class WatermarkTextActivity : AppCompatActivity() {
                 intent.type = "image/jpeg"
                 startActivityForResult(
                     Intent.createChooser(intent, "请选择图片"),
-                    103
+                    Constant.Watermark_PICK_PHOTO
                 )
             } else Snackbar.make(binding.root, R.string.tip, Snackbar.LENGTH_LONG).show()
         }
@@ -60,7 +61,7 @@ class WatermarkTextActivity : AppCompatActivity() {
                 intent.type = "image/jpeg"
                 startActivityForResult(
                     Intent.createChooser(intent, "请选择图片"),
-                    104
+                    Constant.Watermark_PICK_PHOTO_WATER
                 )
             } else Snackbar.make(binding.root, R.string.tip, Snackbar.LENGTH_LONG).show()
         }
@@ -182,9 +183,7 @@ class WatermarkTextActivity : AppCompatActivity() {
         // A cancelled pick leaves both bitmaps and the mode untouched.
         if (resultCode == RESULT_OK) {
             when (requestCode) {
-                // The request codes 103 and 104 match the base-image and watermark pickers set up
-                // in onCreate.
-                103 -> {
+                Constant.Watermark_PICK_PHOTO -> {
                     //原图
                     val bitmapFactoryOption = BitmapFactory.Options()
                     // The first pass only fills the size fields of the options and returns null,
@@ -204,7 +203,7 @@ class WatermarkTextActivity : AppCompatActivity() {
                     // Picking a new base image switches back to text mode.
                     isTextWater = true
                 }
-                104 -> {
+                Constant.Watermark_PICK_PHOTO_WATER -> {
                     //水印
                     val bitmapFactoryOption = BitmapFactory.Options()
                     bitmapFactoryOption.inJustDecodeBounds = true

@@ -1,6 +1,7 @@
 package com.Tool.androidtools.ui.activity
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.widget.EditText
 
 import com.Tool.androidtools.BaseViewModel
@@ -20,10 +21,7 @@ class WatermarkTextViewModel : BaseViewModel() {
     private var mImageSize: Double = 0.1
     private var mMargin: Double = 0.5
     private var mRotation: Double = 30.0
-    /**
-     * -1 as an ARGB int is opaque white.
-     */
-    private var mColor: Int = -1
+    private var mColor: Int = Color.WHITE
 
 
 
