@@ -31,8 +31,8 @@ class FullScreenPrompt: AppCompatActivity() {
         val extras = intent.extras
         // getInt returns 0 for a missing key. These values are null only when the intent has no
         // extras at all, and a missing color becomes 0, fully transparent.
-        val colorXml = extras?.getInt("textColor")
         // These locals shadow the fields of the same names; only the locals are applied below.
+        val textColor = extras?.getInt("textColor")
         val textBacColor = extras?.getInt("textBacColor")
         val textSize  = extras?.getInt("textSize")
         val text = extras?.getString("text")
@@ -40,7 +40,7 @@ class FullScreenPrompt: AppCompatActivity() {
         // With no extras, the background is set to null.
         binding.bac.background = textBacColor?.let { ColorDrawable(it) }
         binding.text.apply {
-            colorXml?.let { setTextColor(it) }
+            textColor?.let { setTextColor(it) }
             // The received size goes through dp2pxInt and is passed to setTextSize in pixels.
             textSize?.let { setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtils.dp2pxInt(it).toFloat()) }
             text?.let { this.text = it }

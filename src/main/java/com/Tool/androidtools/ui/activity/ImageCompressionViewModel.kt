@@ -23,9 +23,9 @@ class ImageCompressionViewModel : BaseViewModel() {
     val compressionLiveData = MutableLiveData<fileBean>()
     fun compression(context: Context,uri: Uri,position:Int){
         val timeStamp= "${System.currentTimeMillis()}_$position"
-        val copressName1 = "Compress_$timeStamp"
+        val compressName = "Compress_$timeStamp"
         val imageFile = File(context.getExternalFilesDir("cache"), "$timeStamp.jpg")
-        val compressFile1 = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "$copressName1.jpg")
+        val compressFile = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "$compressName.jpg")
         val inputStream = context.contentResolver.openInputStream(uri)
         // The image is copied to a local file on the calling thread because Compressor takes a
         // File, not a Uri.
@@ -35,14 +35,14 @@ class ImageCompressionViewModel : BaseViewModel() {
         CoroutineScope(Dispatchers.IO).launch {
             Compressor.compress(context,imageFile){
                 quality(80)
-                destination(compressFile1)
+                destination(compressFile)
             }
-            val imageFile2 = FileInputStream(compressFile1)
+            val imageFile2 = FileInputStream(compressFile)
             // The compressed output is decoded and saved again through Tools under the same name.
-            Tools.saveBitmapToFile(context,imageFile2.use { BitmapFactory.decodeStream(it) },copressName1)
+            Tools.saveBitmapToFile(context,imageFile2.use { BitmapFactory.decodeStream(it) },compressName)
 
             // The reported size is the compressed file's length in bytes, as a string.
-            withContext(Dispatchers.Main) { compressionLiveData.value = fileBean(position,compressFile1.length().toString()) }
+            withContext(Dispatchers.Main) { compressionLiveData.value = fileBean(position,compressFile.length().toString()) }
         }
     }
 }

@@ -123,7 +123,7 @@ class FtpClientFragment : Fragment() {
             .setIcon(R.drawable.ic_logo)
             .setCancelable(false)
             .setPositiveButton("确定", object : DialogInterface.OnClickListener {
-                override fun onClick(p0: DialogInterface?, p1: Int) {
+                override fun onClick(dialogInterface: DialogInterface?, which: Int) {
                     viewModel.deleteFtpClient(requireContext(),ftpClients)
                     // The row is removed from the adapter at the long-clicked position instead of
                     // reloading the list.

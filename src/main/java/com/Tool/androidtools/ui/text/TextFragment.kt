@@ -54,8 +54,8 @@ class TextFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Both dialogs are built once per view and reused by the observer below. Neither has
         // buttons.
-        val showDialog = MyDialog.showDialog(requireContext(), "提示", "加载中...", false, false,false, null).create()
-        val showDialog1 = MyDialog.showDialog(requireContext(), "提示", "加载失败...", false, false,true, null).create()
+        val loadDialog = MyDialog.showDialog(requireContext(), "提示", "加载中...", false, false,false, null).create()
+        val loadFailDialog = MyDialog.showDialog(requireContext(), "提示", "加载失败...", false, false,true, null).create()
         //加入数据
         val list = mutableListOf<PhotoItemBean>()
 
@@ -126,16 +126,16 @@ class TextFragment : Fragment() {
             when (it) {
                 //加载
                 BaseViewModel.RunningState.LOAD -> {
-                    showDialog.show()
+                    loadDialog.show()
                     activity
                 }
                 // Swaps the loading dialog for the failure dialog.
                 BaseViewModel.RunningState.FAIL -> {
-                    showDialog.dismiss()
-                    showDialog1.show()
+                    loadDialog.dismiss()
+                    loadFailDialog.show()
                 }
                 BaseViewModel.RunningState.SUCCESS -> {
-                    showDialog.dismiss()
+                    loadDialog.dismiss()
                 }
                 else -> {}
             }
