@@ -49,7 +49,7 @@ class MyService : Service() {
                 importance
             )
 
-            val manager = getSystemService<NotificationManager>(NotificationManager::class.java)
+            val manager = getSystemService(NotificationManager::class.java)
             manager.createNotificationChannel(channel)
         }
     }

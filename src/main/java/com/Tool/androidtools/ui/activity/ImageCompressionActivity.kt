@@ -101,6 +101,4 @@ class ImageCompressionActivity : AppCompatActivity() {
         _binding = null
         super.onDestroy()
     }
-
-    companion object
 }

@@ -37,9 +37,8 @@ class ImageCompressionViewModel : BaseViewModel() {
                 quality(80)
                 destination(compressFile)
             }
-            val imageFile2 = FileInputStream(compressFile)
             // The compressed output is decoded and saved again through Tools under the same name.
-            Tools.saveBitmapToFile(context,imageFile2.use { BitmapFactory.decodeStream(it) },compressName)
+            Tools.saveBitmapToFile(context,FileInputStream(compressFile).use { BitmapFactory.decodeStream(it) },compressName)
 
             // The reported size is the compressed file's length in bytes, as a string.
             withContext(Dispatchers.Main) { compressionLiveData.value = fileBean(position,compressFile.length().toString()) }

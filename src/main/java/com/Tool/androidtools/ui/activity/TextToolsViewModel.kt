@@ -10,15 +10,13 @@ class TextToolsViewModel : BaseViewModel() {
      * Encodes the UTF-8 bytes, e.g. "hi" gives "aGk=".
      */
     fun textToBase64(s : String): String {
-        val encoded = Base64.getEncoder().encodeToString(s.toByteArray(Charset.forName("utf-8")))
-        return encoded
+        return Base64.getEncoder().encodeToString(s.toByteArray(Charset.forName("utf-8")))
     }
     /**
      * The input must be valid Base64; the decoder throws on anything else.
      */
     fun base64ToText(s : String):String{
-        val decodeString = String(Base64.getDecoder().decode(s),Charset.forName("utf-8"))
-        return decodeString
+        return String(Base64.getDecoder().decode(s),Charset.forName("utf-8"))
     }
 
 }

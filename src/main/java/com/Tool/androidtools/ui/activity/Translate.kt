@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import com.Tool.androidtools.bean.TranslateResult
 import com.Tool.androidtools.databinding.ActivityTranslateBinding
 
 class Translate : AppCompatActivity() {
@@ -24,7 +23,7 @@ class Translate : AppCompatActivity() {
 
         viewModel.translatedLiveData.observe(this){
             // Shows the target text of the first translation result, or that there is none.
-            bind.outPutText.text= (it?.translateResult?.firstOrNull() as List<TranslateResult>?)?.firstOrNull()?.tgt ?: "翻译失败"
+            bind.outPutText.text= it?.translateResult?.firstOrNull()?.firstOrNull()?.tgt ?: "翻译失败"
         }
 
         bind.translate.setOnClickListener {

@@ -113,8 +113,8 @@ class FtpFileListViewModel : BaseViewModel() {
                     parentFilePath.add(path)
                     val b = ftpClient.changeWorkingDirectory(getParentPath(parentFilePath))
                     if (b) {
-                        val list2 = ftpClient.listFiles()
-                        ftpFileLiveData.postValue(list2.toList().toMutableList())
+                        val list = ftpClient.listFiles()
+                        ftpFileLiveData.postValue(list.toMutableList())
                         ftpClient.disconnect()
                     } else throw IOException("cannot open $path")
                 }
@@ -138,7 +138,7 @@ class FtpFileListViewModel : BaseViewModel() {
                         val b = ftpClient.changeWorkingDirectory(getParentPath(parentFilePath))
                         if (b) {
                             val list = ftpClient.listFiles()
-                            ftpFileLiveData.postValue(list.toList().toMutableList())
+                            ftpFileLiveData.postValue(list.toMutableList())
                         }
                     }
                     ftpClient.disconnect()
@@ -156,7 +156,7 @@ class FtpFileListViewModel : BaseViewModel() {
              try {
                 if (connectFtp2(mFtpsClient!!)) {
                     val list = ftpClient.listFiles()
-                    ftpFileLiveData.postValue(list.toList().toMutableList())
+                    ftpFileLiveData.postValue(list.toMutableList())
                     ftpClient.disconnect()
                 }
             }catch (e:Exception){

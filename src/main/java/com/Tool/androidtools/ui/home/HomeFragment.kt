@@ -116,31 +116,29 @@ class HomeFragment : Fragment() {
             "图片压缩",
             "com.Tool.androidtools.ui.activity.ImageCompressionActivity"
         ))
-        var pageListAdapter: PageListAdapter? = PageListAdapter(requireContext())
-        if (pageListAdapter !=null) {
-            binding.homeList.run {
-                layoutManager = GridLayoutManager(requireContext(), 2)
-                adapter = pageListAdapter
+        val pageListAdapter = PageListAdapter(requireContext())
+        binding.homeList.run {
+            layoutManager = GridLayoutManager(requireContext(), 2)
+            adapter = pageListAdapter
+        }
+        pageListAdapter.setRandomImageListener(object: PageListAdapter.ItemOnClickListener{
+            override fun openItemByClass(view: View, photoItemBean: PhotoItemBean) {
+                // Class.forName throws if className is not a fully qualified class, and
+                // startActivity throws if the activity is not in the manifest.
+                startActivity(Intent(requireContext(),Class.forName(photoItemBean.className)))
             }
-            pageListAdapter!!.setRandomImageListener(object: PageListAdapter.ItemOnClickListener{
-                override fun openItemByClass(view: View, photoItemBean: PhotoItemBean) {
-                    // Class.forName throws if className is not a fully qualified class, and
-                    // startActivity throws if the activity is not in the manifest.
-                    startActivity(Intent(requireContext(),Class.forName(photoItemBean.className)))
-                }
 
-                override fun openItem(view: View, photoItemBean: PhotoItemBean) {
-                    when(photoItemBean.itemTitle){
-                        "随机竖屏图片" ->{
-                            // The result comes back through netStateLiveData and bitmapLiveData,
-                            // observed below.
-                            homeViewModel.getVerticalImage()
-                        }
+            override fun openItem(view: View, photoItemBean: PhotoItemBean) {
+                when(photoItemBean.itemTitle){
+                    "随机竖屏图片" ->{
+                        // The result comes back through netStateLiveData and bitmapLiveData,
+                        // observed below.
+                        homeViewModel.getVerticalImage()
                     }
                 }
-            })
-            pageListAdapter!!.addItem(photoList)
-        }
+            }
+        })
+        pageListAdapter.addItem(photoList)
 
         // Both dialogs are built once per view and reused. The loading dialog cannot be cancelled,
         // so it stays up until a FAIL or SUCCESS state arrives.

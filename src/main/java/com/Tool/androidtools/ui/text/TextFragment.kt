@@ -127,7 +127,6 @@ class TextFragment : Fragment() {
                 //加载
                 BaseViewModel.RunningState.LOAD -> {
                     loadDialog.show()
-                    activity
                 }
                 // Swaps the loading dialog for the failure dialog.
                 BaseViewModel.RunningState.FAIL -> {
