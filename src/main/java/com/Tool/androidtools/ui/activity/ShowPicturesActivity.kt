@@ -1,3 +1,5 @@
+@file:JvmName("ShowPicturesActivityKt")
+
 package com.Tool.androidtools.ui.activity
 
 import android.annotation.SuppressLint
@@ -9,6 +11,11 @@ import androidx.viewpager2.widget.ViewPager2
 import com.Tool.androidtools.R
 import com.Tool.androidtools.adapter.PagerListAdapter
 import com.Tool.androidtools.databinding.AcShowpicturesBinding
+
+/**
+ * Request code for the write-storage permission request.
+ */
+const val REQUEST_WRITE_EXTERNAL_STORAGE = 1
 
 /**
  * Full-screen pager over a list of picture strings passed in the "Photo_List" extra, opened at the
